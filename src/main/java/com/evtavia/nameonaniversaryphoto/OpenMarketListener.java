@@ -1,0 +1,31 @@
+package com.evtavia.nameonaniversaryphoto;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+class OpenMarketListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    OpenMarketListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Uri uri = Uri.parse(AppConstants.appUrl);
+        Intent intent = new Intent("android.intent.action.VIEW", uri);
+
+        // If no app can open the Play Store link, ActivityNotFoundException is caught and a toast
+        // is shown instead.
+        try {
+            this.activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // 1 is Toast.LENGTH_LONG.
+            Toast.makeText(this.activity.getApplicationContext(), " unable to find market app", 1).show();
+        }
+
+    }
+}

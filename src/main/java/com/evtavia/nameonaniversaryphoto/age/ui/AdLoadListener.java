@@ -1,0 +1,18 @@
+package com.evtavia.nameonaniversaryphoto.age.ui;
+
+class AdLoadListener extends com.google.android.gms.ads.c_2 {
+
+
+    final AgeMainActivity activity;
+
+    AdLoadListener(AgeMainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        // Reports the skip to the activity first, then requests the next interstitial.
+        activity.onInterstitialSkipped();
+        activity.loadInterstitialAd();
+    }
+}

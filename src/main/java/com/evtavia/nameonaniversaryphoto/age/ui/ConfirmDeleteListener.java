@@ -1,0 +1,36 @@
+package com.evtavia.nameonaniversaryphoto.age.ui;
+
+import android.view.View;
+
+import com.evtavia.nameonaniversaryphoto.database.MemberDao;
+import com.evtavia.nameonaniversaryphoto.agecalculation.RecordListFragment;
+import com.evtavia.nameonaniversaryphoto.core.util.AppUtils;
+
+class ConfirmDeleteListener implements View.OnClickListener {
+
+
+    final SelectedMDetailsActivity activity;
+    final androidx.appcompat.app.l dialog;
+
+    ConfirmDeleteListener(SelectedMDetailsActivity activity, androidx.appcompat.app.l dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Dismissed first, so the dialog closes whether or not the delete succeeds.
+        dialog.dismiss();
+        MemberDao memberDao = new MemberDao(activity);
+        memberDao.open();
+        // Deletes by the static itemId; a positive count refreshes the list and closes the details
+        // screen.
+        if (memberDao.deleteMember(SelectedMDetailsActivity.itemId) > 0) {
+            RecordListFragment.refreshList();
+            AppUtils.showMessage(activity, "Deleted", false, false);
+            activity.finish();
+        } else {
+            AppUtils.showMessage(activity, "Sorry, Enable to delete", false, false);
+        }
+    }
+}

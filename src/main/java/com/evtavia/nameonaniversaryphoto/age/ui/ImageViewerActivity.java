@@ -1,0 +1,217 @@
+package com.evtavia.nameonaniversaryphoto.age.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import c.b.a.d_2;
+import c.b.a.i_2;
+
+import com.evtavia.nameonaniversaryphoto.R;
+import com.evtavia.nameonaniversaryphoto.database.MemberDao;
+import com.evtavia.nameonaniversaryphoto.agecalculation.RecordListFragment;
+import com.evtavia.nameonaniversaryphoto.common.utils.BitmapLoader;
+import com.evtavia.nameonaniversaryphoto.common.utils.DialogHelper;
+import com.evtavia.nameonaniversaryphoto.common.utils.UriResolver;
+import com.theartofdev.edmodo.cropper.CropImage;
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+import java.net.URISyntaxException;
+
+/**
+ * Shows and edits the stored photo of one record, identified by the static itemId.
+ */
+public class ImageViewerActivity extends AppCompatActivity {
+    public static Bitmap profileBitmap;
+    /**
+     * Static, and not cleared between loads. Whatever the last successful read stored stays here.
+     */
+    private static byte[] imageBytes;
+    static int itemId;
+    private ImageView imageView;
+    private Uri pendingCropUri;
+
+    private void loadPhotoFromDatabase() {
+        MemberDao memberDao = new MemberDao(this);
+        memberDao.open();
+        Cursor cursor = memberDao.queryById(itemId);
+        Boolean dialogueStatus = Boolean.valueOf(false);
+        if (cursor != null) {
+            // Each row overwrites imageBytes, so the blob from the last row at column index 7
+            // wins.
+            while (cursor.moveToNext()) {
+                imageBytes = cursor.getBlob(7);
+            }
+        } else {
+            DialogHelper.showMessage(this, "Sorry, Enable to load Image", dialogueStatus, dialogueStatus);
+        }
+        memberDao.close();
+        // No bytes means no photo. The user is told so instead of the view being cleared.
+        if (imageBytes != null) {
+            d_2 builder = i_2.a(this).a(imageBytes);
+            builder.c();
+            builder.a(this.imageView);
+            return;
+        }
+        DialogHelper.showMessage(this, "No profile picture", Boolean.valueOf(true), dialogueStatus);
+    }
+
+    /**
+     * Uses a fixed 3:3 aspect ratio, the same crop setup as in AgeMainActivity.
+     */
+    private void startImageCrop(Uri imageUri) {
+        CropImage.ActivityBuilder builder = CropImage.activity(imageUri);
+        builder.setGuidelines(CropImageView.Guidelines.ON);
+        builder.a(3, 3);
+        builder.a(false);
+        builder.a(this);
+    }
+
+    private void showRemovePhotoDialog() {
+        View customView = LayoutInflater.from(this).inflate(R.layout.cdialog_alert_box, null);
+        TextView heading = (TextView) customView.findViewById(R.id.tvalertbox_title);
+        TextView message = (TextView) customView.findViewById(R.id.tvalertbox_message);
+        Button yesButton = (Button) customView.findViewById(R.id.btnalertbox_yes);
+        Button noButton = (Button) customView.findViewById(R.id.btnalertbox_no);
+        if (Build.VERSION.SDK_INT >= 11) {
+            TypedValue outValue = new TypedValue();
+            getTheme().resolveAttribute(16843534, outValue, true);
+            yesButton.setClickable(true);
+            noButton.setClickable(true);
+            yesButton.setBackgroundResource(outValue.resourceId);
+            noButton.setBackgroundResource(outValue.resourceId);
+        }
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+        dialogBuilder.b(customView);
+        dialogBuilder.setCancelable(true);
+        final AlertDialog dialog = dialogBuilder.a();
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.show();
+        heading.setText(R.string.heading_remove_photo);
+        message.setText(R.string.message_remove_photo);
+        noButton.setText(R.string.no);
+        yesButton.setText(R.string.yes);
+        yesButton.setOnClickListener(new DeletePhotoListener(this, dialog));
+        noButton.setOnClickListener(new CancelPhotoDialogListener(this, dialog));
+    }
+
+    @SuppressLint({"NewApi"})
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // The pick result is accepted only on RESULT_OK (-1). If read permission is needed, the
+        // URI is kept and the crop resumes in onRequestPermissionsResult.
+        if (requestCode == 200 && resultCode == -1) {
+            Uri imageUri = CropImage.getPickImageResultUri(this, data);
+            if (CropImage.isReadExternalStoragePermissionsRequired(this, imageUri)) {
+                this.pendingCropUri = imageUri;
+                requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 0);
+            } else {
+                startImageCrop(imageUri);
+            }
+        }
+        if (requestCode == 203) {
+            CropImageView.CropResult result = CropImage.getActivityResult(data);
+            if (resultCode == -1) {
+                try {
+                    profileBitmap = BitmapLoader.load(UriResolver.resolve(this, result.j()));
+                    // The view must show the new bitmap first, because the bytes stored below are
+                    // taken from the view.
+                    this.imageView.setImageBitmap(profileBitmap);
+                    // This local shadows the static imageBytes, so the static field keeps the
+                    // previously loaded photo.
+                    byte[] imageBytes = DialogHelper.imageToBytes(this, this.imageView, Boolean.valueOf(true));
+                    MemberDao memberDao = new MemberDao(this);
+                    memberDao.open();
+                    Boolean dialogueStatus = Boolean.valueOf(false);
+                    // The list is refreshed only when the update reports a positive count. On
+                    // failure the view still shows the new photo.
+                    if (memberDao.updateImage(itemId, imageBytes) > 0L) {
+                        DialogHelper.showMessage(this, "Photo Updated", dialogueStatus, dialogueStatus);
+                        RecordListFragment.refreshList();
+                    } else {
+                        DialogHelper.showMessage(this, "Unable to update photo", dialogueStatus, dialogueStatus);
+                    }
+                    memberDao.close();
+                } catch (URISyntaxException e) {
+                    Toast.makeText(this, "Error1: Unable to select image", 1).show();
+                    e.printStackTrace();
+                } catch (Exception e2) {
+                    Toast.makeText(this, "Error2: Unable to select image", 1).show();
+                    e2.printStackTrace();
+                }
+            } else if (resultCode == 204) {
+                Toast.makeText(this, "Cropping failed: " + result.f(), 1).show();
+            }
+        }
+    }
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_image_viewer);
+        // The launching intent must carry extras. Without them getExtras() returns null and this
+        // throws.
+        setTitle(getIntent().getExtras().getString("ImageTitle"));
+        Toolbar toolBar = (Toolbar) findViewById(R.id.tool_bar);
+        setSupportActionBar(toolBar);
+        v().d(true);
+        // Must be set before loadPhotoFromDatabase runs. A missing extra falls back to id 0.
+        itemId = getIntent().getIntExtra("itemId", 0);
+        this.imageView = (ImageView) findViewById(R.id.imgIV_image);
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        ((WindowManager) getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
+        // Square image view sized to the screen width
+        this.imageView.getLayoutParams().height = displayMetrics.widthPixels;
+        // Runs last, because it needs both imageView and itemId assigned.
+        loadPhotoFromDatabase();
+    }
+
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_member_details, menu);
+        return true;
+    }
+
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                s();
+                return true;
+            case R.id.action_delete:
+                showRemovePhotoDialog();
+                return true;
+            case R.id.action_edit:
+                CropImage.startPickImageActivity(this);
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // The crop runs only if a URI is pending, at least two results came back, and the first is
+        // PERMISSION_GRANTED (0).
+        if (this.pendingCropUri == null || grantResults.length <= 1 || grantResults[0] != 0) {
+            DialogHelper.showMessage(this, "Cancelling, required permissions are not granted", Boolean.valueOf(true), Boolean.valueOf(false));
+        } else {
+            startImageCrop(this.pendingCropUri);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.evtavia.nameonaniversaryphoto.mycreation;
+
+class AdFailedListener extends com.google.android.gms.ads.c_2 {
+
+    final Activity_MyApp_DeleteSha activity;
+
+    AdFailedListener(Activity_MyApp_DeleteSha activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The body is empty, so this callback changes nothing on the activity.
+     */
+    @Override
+    public void a(int i) {
+
+    }
+}

@@ -1,0 +1,17 @@
+package com.evtavia.nameonaniversaryphoto.mycreation;
+
+class AlbumAdListener extends com.google.android.gms.ads.c_2 {
+    final Albulm activity;
+
+    AlbumAdListener(Albulm activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Resumes the album flow through continueAfterAd when this callback fires.
+     */
+    @Override
+    public void a() {
+        activity.continueAfterAd();
+    }
+}

@@ -1,0 +1,23 @@
+package com.evtavia.nameonaniversaryphoto.mycreation;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.util.Log;
+
+class ScanCompletedLogger implements MediaScannerConnection.OnScanCompletedListener {
+
+    final DeleteImageListener onClickListener;
+
+    ScanCompletedLogger(DeleteImageListener deleteImageListener) {
+        this.onClickListener = deleteImageListener;
+    }
+
+    /**
+     * Only logs the scanned path and the resulting URI; uri is null when the scan fails.
+     */
+    @Override
+    public void onScanCompleted(String str, Uri uri) {
+        Log.i("ExternalStorage", "Scanned " + str + ":");
+        Log.i("ExternalStorage", "-> uri=" + uri);
+    }
+}
