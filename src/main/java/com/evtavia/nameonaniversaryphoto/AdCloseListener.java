@@ -1,6 +1,6 @@
 package com.evtavia.nameonaniversaryphoto;
 
-class AdCloseListener extends com.google.android.gms.ads.c_2 {
+class AdCloseListener extends com.google.android.gms.ads.AdListener {
     final MainActivity activity;
 
     AdCloseListener(MainActivity activity) {
@@ -8,10 +8,10 @@ class AdCloseListener extends com.google.android.gms.ads.c_2 {
     }
 
     /**
-     * When a() fires, a fresh interstitial is queued and the banner is reloaded.
+     * When onAdClosed() fires, a fresh interstitial is queued and the banner is reloaded.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.activity.reloadInterstitialAd();
         this.activity.loadBannerAd();
     }

@@ -1,6 +1,6 @@
 package com.evtavia.nameonaniversaryphoto;
 
-class AdFailedListener extends com.google.android.gms.ads.c_2 {
+class AdFailedListener extends com.google.android.gms.ads.AdListener {
     final MainActivity activity;
 
     AdFailedListener(MainActivity activity) {
@@ -11,6 +11,6 @@ class AdFailedListener extends com.google.android.gms.ads.c_2 {
      * Failures are ignored, with no retry and no change to any view.
      */
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

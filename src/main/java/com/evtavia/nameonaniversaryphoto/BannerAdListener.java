@@ -2,7 +2,7 @@ package com.evtavia.nameonaniversaryphoto;
 
 import android.view.View;
 
-class BannerAdListener extends com.google.android.gms.ads.c_2 {
+class BannerAdListener extends com.google.android.gms.ads.AdListener {
     final MainActivity activity;
 
     BannerAdListener(MainActivity activity) {
@@ -10,13 +10,13 @@ class BannerAdListener extends com.google.android.gms.ads.c_2 {
     }
 
     @Override
-    public void a(int errorCode) {
-        super.a(errorCode);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         this.activity.bannerContainer.setVisibility(View.VISIBLE);
     }
 }

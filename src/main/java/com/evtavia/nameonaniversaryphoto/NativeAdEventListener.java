@@ -24,7 +24,7 @@ class NativeAdEventListener implements NativeAdListener {
         // Only the ad the activity still holds is rendered, so a late callback for a replaced ad
         // is dropped.
         if(this.activity.facebookNativeAd != null && this.activity.facebookNativeAd == ad) {
-            MainActivity.access$700(this.activity, this.activity.facebookNativeAd);
+            this.activity.inflateFacebookAd(this.activity.facebookNativeAd);
         }
 
     }

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-class NativeAdLoadedListener implements com.google.android.gms.ads.formats.j.a_2 {
+class NativeAdLoadedListener implements com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     final MainActivity activity;
 
     NativeAdLoadedListener(MainActivity activity) {
@@ -13,16 +13,16 @@ class NativeAdLoadedListener implements com.google.android.gms.ads.formats.j.a_2
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.j nativeAd) {
-        // Call a() on the previous ad before its reference is replaced by the new one.
+    public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd) {
+        // Call destroy() on the previous ad before its reference is replaced by the new one.
         if(this.activity.admobNativeAd != null) {
-            this.activity.admobNativeAd.a();
+            this.activity.admobNativeAd.destroy();
         }
 
         this.activity.admobNativeAd = nativeAd;
         FrameLayout placeholder = (FrameLayout)this.activity.findViewById(R.id.fl_adplaceholder);
         UnifiedNativeAdView adView = (UnifiedNativeAdView)this.activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
-        MainActivity.access$800(this.activity, nativeAd, adView);
+        this.activity.populateUnifiedNativeAdView(nativeAd, adView);
         // Clear the placeholder first so it never holds more than one ad view.
         placeholder.removeAllViews();
         placeholder.addView(adView);

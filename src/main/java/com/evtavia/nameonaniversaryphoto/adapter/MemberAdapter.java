@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.d_2;
-import c.b.a.i_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 
 import com.evtavia.nameonaniversaryphoto.R;
 import com.evtavia.nameonaniversaryphoto.core.util.AgeCalculator;
@@ -67,9 +67,9 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberViewHolder> {
 		int dOld = ageCalculator.getDays();
 
 		byte[] imageBytes = member.getImage();
-		d_2 g;
+		DrawableTypeRequest<byte[]> g;
 		if(imageBytes!=null){
-			g = i_2.b(memberViewHolder.profileImage.getContext()).a(imageBytes);
+			g = Glide.with(memberViewHolder.profileImage.getContext()).load(imageBytes);
 		} else {
 			Resources res = context.getResources();
 
@@ -77,12 +77,12 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberViewHolder> {
 			ByteArrayOutputStream stream = new ByteArrayOutputStream();
 			icon.compress(Bitmap.CompressFormat.PNG, 100, stream);
 			byte[] listPersonByte = stream.toByteArray();
-			g = i_2.b(memberViewHolder.profileImage.getContext()).a(listPersonByte);
+			g = Glide.with(memberViewHolder.profileImage.getContext()).load(listPersonByte);
 
 		}
 
-		g.c();
-		g.a(memberViewHolder.profileImage);
+		g.dontAnimate();
+		g.into(memberViewHolder.profileImage);
 		// Zero months and zero days is treated as the date falling today: the icon and greeting
 		// replace the countdown text.
 		if(mOld==0 && dOld==0){
@@ -90,7 +90,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberViewHolder> {
 			memberViewHolder.nextDateView.setText(R.string.wish_himherbest);
 		} else {
 			memberViewHolder.birthdayIcon.setVisibility(View.GONE);
-			memberViewHolder.nextDateView.setText("Next "+member.getCategory()+" : "+mOld + " Months  " + dOld + " Days");
+			memberViewHolder.nextDateView.setText("Next "+member.getCategory()+" : "+ageCalculator.getNextMonths() + " Months  " + ageCalculator.getNextDays() + " Days");
 		}
 		memberViewHolder.nameView.setText(member.getName());
 		// The date shows as day/month/year, for example 5/3/1990.

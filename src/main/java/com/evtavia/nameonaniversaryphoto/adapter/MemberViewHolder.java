@@ -54,6 +54,6 @@ class MemberViewHolder extends RecyclerView.ViewHolder implements View.OnClickLi
     public void onClick(View view) {
         // setClickListener must have run before any click reaches here, or clickListener is null
         // and this throws NullPointerException.
-        clickListener.onItemClick(view, r());
+        clickListener.onItemClick(view, getAdapterPosition());
     }
 }

@@ -1,6 +1,6 @@
 package com.evtavia.nameonaniversaryphoto.agecalculation;
 
-class AdDismissedListener extends com.google.android.gms.ads.c_2 {
+class AdDismissedListener extends com.google.android.gms.ads.AdListener {
     final AgeCalculatorFragment owner;
 
     AdDismissedListener(AgeCalculatorFragment fragment) {
@@ -8,10 +8,10 @@ class AdDismissedListener extends com.google.android.gms.ads.c_2 {
     }
 
     /**
-     * Hands control back to the fragment whenever a() is called.
+     * Hands control back to the fragment whenever the ad is closed.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.owner.continueAfterAd();
     }
 }

@@ -1,5 +1,6 @@
 package com.evtavia.nameonaniversaryphoto.agecalculation;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -30,11 +31,11 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.evtavia.nameonaniversaryphoto.R;
 import com.evtavia.nameonaniversaryphoto.age.ui.AgeMainActivity;
-import com.evtavia.nameonaniversaryphoto.agecalculation.utils.AgeCalculator;
-import com.evtavia.nameonaniversaryphoto.agecalculation.utils.DateValidator;
-import com.evtavia.nameonaniversaryphoto.agecalculation.utils.MonthNameFinder;
-import com.evtavia.nameonaniversaryphoto.agecalculation.utils.TodayDate;
-import com.evtavia.nameonaniversaryphoto.agecalculation.utils.WeekdayFinder;
+import com.evtavia.nameonaniversaryphoto.core.util.AgeCalculator;
+import com.evtavia.nameonaniversaryphoto.core.util.AgeCalculator2;
+import com.evtavia.nameonaniversaryphoto.core.util.CurrentDate;
+import com.evtavia.nameonaniversaryphoto.core.util.DateValidator;
+import com.evtavia.nameonaniversaryphoto.core.util.MonthName;
 import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -79,7 +80,7 @@ public class AgeCalculatorFragment extends Fragment {
      */
     static Boolean profileImageSet = false;
 
-    private TodayDate defaultDate;
+    private CurrentDate defaultDate;
 
     private InterstitialAd interstitialAd;
 
@@ -93,14 +94,19 @@ public class AgeCalculatorFragment extends Fragment {
     }
 
     private void loadInterstitialAd() {
-        if (!interstitialAd.c() && !interstitialAd.b()) {
-            AdRequest adRequest = new AdRequest.Builder().a();
-            interstitialAd.a(adRequest);
+        if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
         }
     }
 
     final void continueAfterAd() {
 
+    }
+
+    // The host activity; the picker and cropper results come back to it.
+    final Activity getHostContext() {
+        return getActivity();
     }
 
     /**
@@ -143,11 +149,11 @@ public class AgeCalculatorFragment extends Fragment {
         // the borderless one. Keep this order.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             TypedValue outValue = new TypedValue();
-            i().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
+            getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
             discardButton.setClickable(true);
             discardButton.setBackgroundResource(outValue.resourceId);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-                i().getTheme().resolveAttribute(android.R.attr.selectableItemBackgroundBorderless, outValue, true);
+                getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackgroundBorderless, outValue, true);
             calendarButton.setClickable(true);
             calendarButton.setBackgroundResource(outValue.resourceId);
         }
@@ -155,7 +161,7 @@ public class AgeCalculatorFragment extends Fragment {
         // Every new dialog starts with the placeholder bitmap, so a photo from an earlier dialog
         // is not carried over.
         AgeMainActivity.profileBitmap = null;
-        AgeMainActivity.profileBitmap = ((BitmapDrawable) y().getDrawable(R.drawable.mnoimg)).getBitmap();
+        AgeMainActivity.profileBitmap = ((BitmapDrawable) getResources().getDrawable(R.drawable.mnoimg)).getBitmap();
         profileImage.setImageBitmap(AgeMainActivity.profileBitmap);
         // The dialog is pre-filled with the last calculated to date. Because toYear is at least
         // 1000 after a valid calculation, the year shows four digits without padding.
@@ -164,7 +170,7 @@ public class AgeCalculatorFragment extends Fragment {
         savedYear = toYear;
 
         dateResult.setText("");
-        dateResult.setTextColor(y().getColor(R.color.colorText));
+        dateResult.setTextColor(getResources().getColor(R.color.colorText));
 
         if (savedDay != 0 && savedMonth != 0 && savedYear != 0) {
             DecimalFormat doubleDigitDate = new DecimalFormat("00");
@@ -184,9 +190,9 @@ public class AgeCalculatorFragment extends Fragment {
         spnCategory.setAdapter(categoryAdapter);
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
-        dialogBuilder.b(dialogLayout);
-        dialogBuilder.a(true);
-        AlertDialog alert = dialogBuilder.a();
+        dialogBuilder.setView(dialogLayout);
+        dialogBuilder.setCancelable(true);
+        AlertDialog alert = dialogBuilder.create();
         alert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alert.show();
 
@@ -198,11 +204,11 @@ public class AgeCalculatorFragment extends Fragment {
         // "07" becomes "007" = 7. The cheap range checks run before DateValidator, and "> 999"
         // requires a four-digit year.
         if (Integer.parseInt("0" + dayInput.getText().toString()) > 0 && Integer.parseInt("0" + monthInput.getText().toString()) > 0 && Integer.parseInt("0" + yearInput.getText().toString()) > 999 && (new DateValidator(dayInput.getText().toString(), monthInput.getText().toString(), yearInput.getText().toString())).isValid()) {
-            dateResult.setText((new WeekdayFinder(Integer.parseInt("0" + dayInput.getText().toString().trim()), Integer.parseInt("0" + monthInput.getText().toString().trim()), Integer.parseInt("0" + yearInput.getText().toString().trim()))).getWeekday());
-            dateResult.setTextColor(y().getColor(R.color.colorPrimary));
+            dateResult.setText((new AgeCalculator2(Integer.parseInt("0" + dayInput.getText().toString().trim()), Integer.parseInt("0" + monthInput.getText().toString().trim()), Integer.parseInt("0" + yearInput.getText().toString().trim()))).getDayName());
+            dateResult.setTextColor(getResources().getColor(R.color.colorPrimary));
         } else {
             dateResult.setText("");
-            dateResult.setTextColor(y().getColor(R.color.colorPrimary));
+            dateResult.setTextColor(getResources().getColor(R.color.colorPrimary));
         }
 
         profileImage.setOnClickListener(new ProfilePhotoClickListener(this));
@@ -232,10 +238,10 @@ public class AgeCalculatorFragment extends Fragment {
      */
     private void updateFromResult() {
         if (Integer.parseInt("0" + fromDayInput.getText().toString()) > 0 && Integer.parseInt("0" + fromMonthInput.getText().toString()) > 0 && Integer.parseInt("0" + fromYearInput.getText().toString()) > 999 && (new DateValidator(fromDayInput.getText().toString(), fromMonthInput.getText().toString(), fromYearInput.getText().toString())).isValid()) {
-            fromResult.setText((new WeekdayFinder(Integer.parseInt("0" + fromDayInput.getText().toString().trim()), Integer.parseInt("0" + fromMonthInput.getText().toString().trim()), Integer.parseInt("0" + fromYearInput.getText().toString().trim()))).getWeekday());
-            fromResult.setTextColor(y().getColor(R.color.colorPrimary));
+            fromResult.setText((new AgeCalculator2(Integer.parseInt("0" + fromDayInput.getText().toString().trim()), Integer.parseInt("0" + fromMonthInput.getText().toString().trim()), Integer.parseInt("0" + fromYearInput.getText().toString().trim()))).getDayName());
+            fromResult.setTextColor(getResources().getColor(R.color.colorPrimary));
 
-            defaultDate = new TodayDate();
+            defaultDate = new CurrentDate();
             // These parses have no "0" prefix. They run only after the checks above have parsed
             // all three fields as positive numbers.
             if (Integer.parseInt(fromDayInput.getText().toString().trim()) == defaultDate.getDay() && Integer.parseInt(fromMonthInput.getText().toString().trim()) == defaultDate.getMonth() && Integer.parseInt(fromYearInput.getText().toString().trim()) == defaultDate.getYear()) {
@@ -248,7 +254,7 @@ public class AgeCalculatorFragment extends Fragment {
             }
         } else {
             fromResult.setText("");
-            fromResult.setTextColor(y().getColor(R.color.colorPrimary));
+            fromResult.setTextColor(getResources().getColor(R.color.colorPrimary));
         }
     }
 
@@ -257,11 +263,11 @@ public class AgeCalculatorFragment extends Fragment {
      */
     final void updateToResult() {
         if (Integer.parseInt("0" + toDayInput.getText().toString()) > 0 && Integer.parseInt("0" + toMonthInput.getText().toString()) > 0 && Integer.parseInt("0" + toYearInput.getText().toString()) > 999 && (new DateValidator(toDayInput.getText().toString(), toMonthInput.getText().toString(), toYearInput.getText().toString())).isValid()) {
-            toResult.setText((new WeekdayFinder(Integer.parseInt("0" + toDayInput.getText().toString().trim()), Integer.parseInt("0" + toMonthInput.getText().toString().trim()), Integer.parseInt("0" + toYearInput.getText().toString().trim()))).getWeekday());
+            toResult.setText((new AgeCalculator2(Integer.parseInt("0" + toDayInput.getText().toString().trim()), Integer.parseInt("0" + toMonthInput.getText().toString().trim()), Integer.parseInt("0" + toYearInput.getText().toString().trim()))).getDayName());
         } else {
             toResult.setText("");
         }
-        toResult.setTextColor(y().getColor(R.color.colorPrimary));
+        toResult.setTextColor(getResources().getColor(R.color.colorPrimary));
     }
 
     /**
@@ -275,7 +281,7 @@ public class AgeCalculatorFragment extends Fragment {
         int toDay = Integer.parseInt("0" + toDayInput.getText().toString());
         int toMonth = Integer.parseInt("0" + toMonthInput.getText().toString());
 
-        defaultDate = new TodayDate();
+        defaultDate = new CurrentDate();
         // Any from date other than today means a plain difference between two dates, so the
         // birthday panels are hidden.
         if (fromDay != defaultDate.getDay() || fromMonth != defaultDate.getMonth() || fromYear != defaultDate.getYear()) {
@@ -296,11 +302,11 @@ public class AgeCalculatorFragment extends Fragment {
             // today 15 June and a to date of 10 March, birthdayReached is true, so the list runs
             // from next year to seven years ahead.
             for (int i = 0; i < 7; i++) {
-                MonthNameFinder monthDate = new MonthNameFinder(toMonthInput.getText().toString());
-                String month = monthDate.getMonthName();
+                MonthName monthDate = new MonthName(toMonthInput.getText().toString());
+                String month = monthDate.getName();
                 // toDay is not zero-padded here, so 5 March shows as "5".
                 date[i] = toDay + "  " + month + "  " + (fromYear + (i + (birthdayReached ? 1 : 0)));
-                day[i] = (new WeekdayFinder(toDay, toMonth, fromYear + (i + (birthdayReached ? 1 : 0)))).getWeekday();
+                day[i] = (new AgeCalculator2(toDay, toMonth, fromYear + (i + (birthdayReached ? 1 : 0)))).getDayName();
             }
 
             upcomingDateOne.setText(date[0]);
@@ -329,8 +335,8 @@ public class AgeCalculatorFragment extends Fragment {
      * to continueAfterAd.
      */
     private void showInterstitialOrContinue() {
-        if (interstitialAd != null && interstitialAd.b()) {
-            interstitialAd.d();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             continueAfterAd();
         }
@@ -341,7 +347,7 @@ public class AgeCalculatorFragment extends Fragment {
      * layout's default texts and no button handlers.
      */
     final void showConfirmDialog(int actionCode) {
-        View dialogLayout = LayoutInflater.from(b()).inflate(R.layout.cdialog_alert_box, null);
+        View dialogLayout = LayoutInflater.from(getActivity()).inflate(R.layout.cdialog_alert_box, null);
 
         TextView heading = dialogLayout.findViewById(R.id.tvalertbox_title);
         TextView message = dialogLayout.findViewById(R.id.tvalertbox_message);
@@ -350,17 +356,17 @@ public class AgeCalculatorFragment extends Fragment {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             TypedValue outValue = new TypedValue();
-            i().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
+            getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
             yesButton.setClickable(true);
             noButton.setClickable(true);
             yesButton.setBackgroundResource(outValue.resourceId);
             noButton.setBackgroundResource(outValue.resourceId);
         }
 
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(b());
-        dialogBuilder.b(dialogLayout);
-        dialogBuilder.a(true);
-        AlertDialog alert = dialogBuilder.a();
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
+        dialogBuilder.setView(dialogLayout);
+        dialogBuilder.setCancelable(true);
+        AlertDialog alert = dialogBuilder.create();
         alert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alert.show();
 
@@ -377,20 +383,20 @@ public class AgeCalculatorFragment extends Fragment {
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onResume() {
+        super.onResume();
         toDayInput.requestFocus();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_calculation, container, false);
-        context = i();
+        context = getContext();
 
 
         this.container = container;
 
-        inputMethodManager = (InputMethodManager) b().getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 
         fromDayInput = rootView.findViewById(R.id.etF_dd);
         fromMonthInput = rootView.findViewById(R.id.etF_mm);
@@ -445,24 +451,24 @@ public class AgeCalculatorFragment extends Fragment {
         upcomingDaySeven = rootView.findViewById(R.id.tvUB_DaySeven);
 
         fromResult.setText("");
-        fromResult.setTextColor(y().getColor(R.color.colorText));
+        fromResult.setTextColor(getResources().getColor(R.color.colorText));
         toResult.setText("");
-        toResult.setTextColor(y().getColor(R.color.colorText));
+        toResult.setTextColor(getResources().getColor(R.color.colorText));
 
         // Unlike the save dialog, both calendar buttons here get the borderless ripple on Lollipop
         // and later, since the overwrite happens before either button is styled.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             TypedValue outValue = new TypedValue();
-            i().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
+            getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-                i().getTheme().resolveAttribute(android.R.attr.selectableItemBackgroundBorderless, outValue, true);
+                getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackgroundBorderless, outValue, true);
             fromCalendarButton.setClickable(true);
             toCalendarButton.setClickable(true);
             fromCalendarButton.setBackgroundResource(outValue.resourceId);
             toCalendarButton.setBackgroundResource(outValue.resourceId);
         }
 
-        defaultDate = new TodayDate();
+        defaultDate = new CurrentDate();
 
         fromDay = defaultDate.getDay();
         fromMonth = defaultDate.getMonth();
@@ -492,9 +498,9 @@ public class AgeCalculatorFragment extends Fragment {
 
         // The interstitial is created and its first load started while the view is built, so it
         // can be ready before the first Calculate press.
-        interstitialAd = new InterstitialAd(i());
-        interstitialAd.a(a(R.string.ad_id_interstitial));
-        interstitialAd.a(new AdDismissedListener(this));
+        interstitialAd = new InterstitialAd(getContext());
+        interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
+        interstitialAd.setAdListener(new AdDismissedListener(this));
         loadInterstitialAd();
 
         return rootView;
@@ -507,9 +513,9 @@ public class AgeCalculatorFragment extends Fragment {
     public static class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
 
         @Override
-        public Dialog n(Bundle savedInstanceState) {
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
             // DatePickerDialog expects a zero-based month
-            return new DatePickerDialog(b(), this, pickerYear, pickerMonth - 1, pickerDay);
+            return new DatePickerDialog(getActivity(), this, pickerYear, pickerMonth - 1, pickerDay);
         }
 
         @Override
@@ -558,16 +564,16 @@ public class AgeCalculatorFragment extends Fragment {
                     toDay = Integer.parseInt("0" + toDayInput.getText().toString());
                     toMonth = Integer.parseInt("0" + toMonthInput.getText().toString());
                     toYear = Integer.parseInt("0" + toYearInput.getText().toString());
-                    fromResult.setText((new WeekdayFinder(fromDay, fromMonth, fromYear)).getWeekday());
-                    fromResult.setTextColor(y().getColor(R.color.colorPrimary));
-                    toResult.setText((new WeekdayFinder(toDay, toMonth, toYear)).getWeekday());
-                    toResult.setTextColor(y().getColor(R.color.colorPrimary));
+                    fromResult.setText((new AgeCalculator2(fromDay, fromMonth, fromYear)).getDayName());
+                    fromResult.setTextColor(getResources().getColor(R.color.colorPrimary));
+                    toResult.setText((new AgeCalculator2(toDay, toMonth, toYear)).getDayName());
+                    toResult.setTextColor(getResources().getColor(R.color.colorPrimary));
                     AgeCalculator newAge = new AgeCalculator(fromYear, fromMonth, fromDay, toYear, toMonth, toDay);
                     ageYear.setText(newAge.getYears() + "");
                     ageMonth.setText(newAge.getMonths() + "");
                     ageDay.setText(newAge.getDays() + "");
-                    nextBirthdayMonths.setText(newAge.getNextBirthdayMonths() + "");
-                    nextBirthdayDays.setText(newAge.getNextBirthdayDays() + "");
+                    nextBirthdayMonths.setText(newAge.getNextMonths() + "");
+                    nextBirthdayDays.setText(newAge.getNextDays() + "");
                     ageInYearsResult.setText(newAge.getTotalYears() + "");
                     ageInMonthsResult.setText(newAge.getTotalMonths() + "");
                     ageInWeeksResult.setText(newAge.getTotalWeeks() + "");
@@ -582,12 +588,12 @@ public class AgeCalculatorFragment extends Fragment {
                     return;
                 } else {
                     toResult.setText(R.string.invalid_date);
-                    toResult.setTextColor(y().getColor(R.color.colorRed));
+                    toResult.setTextColor(getResources().getColor(R.color.colorRed));
                     inputToRequestFocus = toDayInput;
                 }
             } else {
                 fromResult.setText(R.string.invalid_date);
-                fromResult.setTextColor(y().getColor(R.color.colorRed));
+                fromResult.setTextColor(getResources().getColor(R.color.colorRed));
                 inputToRequestFocus = fromDayInput;
             }
 
@@ -618,7 +624,7 @@ public class AgeCalculatorFragment extends Fragment {
         toMonthInput.setText("");
         toYearInput.setText("");
         toDayInput.requestFocus();
-        defaultDate = new TodayDate();
+        defaultDate = new CurrentDate();
         fromDay = defaultDate.getDay();
         fromMonth = defaultDate.getMonth();
         fromYear = defaultDate.getYear();
@@ -657,7 +663,7 @@ public class AgeCalculatorFragment extends Fragment {
             pickerMonth = month;
             pickerYear = year;
             DialogFragment newFragment = new DatePickerFragment();
-            newFragment.a(r(), "DatePicker");
+            newFragment.show(getFragmentManager(), "DatePicker");
             calculateButton.requestFocus();
         }
     }
@@ -681,7 +687,7 @@ public class AgeCalculatorFragment extends Fragment {
             pickerMonth = month;
             pickerYear = year;
             DialogFragment newFragment = new DatePickerFragment();
-            newFragment.a(r(), "DatePicker");
+            newFragment.show(getFragmentManager(), "DatePicker");
         }
     }
 
@@ -692,7 +698,7 @@ public class AgeCalculatorFragment extends Fragment {
             // Any edit clears this field's weekday label and all results before the text changes,
             // so partial input never sits beside old results.
             fromResult.setText("");
-            fromResult.setTextColor(y().getColor(R.color.colorText));
+            fromResult.setTextColor(getResources().getColor(R.color.colorText));
             resetResults();
         }
 
@@ -726,7 +732,7 @@ public class AgeCalculatorFragment extends Fragment {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             fromResult.setText("");
-            fromResult.setTextColor(y().getColor(R.color.colorText));
+            fromResult.setTextColor(getResources().getColor(R.color.colorText));
             resetResults();
         }
 
@@ -758,7 +764,7 @@ public class AgeCalculatorFragment extends Fragment {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             fromResult.setText("");
-            fromResult.setTextColor(y().getColor(R.color.colorText));
+            fromResult.setTextColor(getResources().getColor(R.color.colorText));
             resetResults();
         }
 
@@ -781,7 +787,7 @@ public class AgeCalculatorFragment extends Fragment {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             toResult.setText("");
-            toResult.setTextColor(y().getColor(R.color.colorText));
+            toResult.setTextColor(getResources().getColor(R.color.colorText));
             resetResults();
         }
 
@@ -813,7 +819,7 @@ public class AgeCalculatorFragment extends Fragment {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             toResult.setText("");
-            toResult.setTextColor(y().getColor(R.color.colorText));
+            toResult.setTextColor(getResources().getColor(R.color.colorText));
             resetResults();
         }
 

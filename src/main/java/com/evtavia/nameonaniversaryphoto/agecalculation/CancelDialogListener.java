@@ -4,9 +4,9 @@ import android.view.View;
 
 class CancelDialogListener implements View.OnClickListener {
     final AgeCalculatorFragment owner;
-    final androidx.appcompat.app.l dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    CancelDialogListener(AgeCalculatorFragment fragment, androidx.appcompat.app.l dialog) {
+    CancelDialogListener(AgeCalculatorFragment fragment, androidx.appcompat.app.AlertDialog dialog) {
         this.owner = fragment;
         this.dialog = dialog;
     }

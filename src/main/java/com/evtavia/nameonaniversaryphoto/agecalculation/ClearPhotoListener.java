@@ -8,9 +8,9 @@ import com.evtavia.nameonaniversaryphoto.age.ui.AgeMainActivity;
 
 class ClearPhotoListener implements View.OnClickListener {
     final AgeCalculatorFragment owner;
-    final androidx.appcompat.app.l dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    ClearPhotoListener(AgeCalculatorFragment fragment, androidx.appcompat.app.l dialog) {
+    ClearPhotoListener(AgeCalculatorFragment fragment, androidx.appcompat.app.AlertDialog dialog) {
         this.owner = fragment;
         this.dialog = dialog;
     }

@@ -16,7 +16,7 @@ class PhotoOptionsListener implements DialogInterface.OnClickListener {
         // Options are matched by their label text, so these strings must stay the same as the
         // labels built in ProfilePhotoClickListener.
         if (this.options[which].equals("Change Photo")) {
-            com.theartofdev.edmodo.cropper.e.a(this.owner.owner.getHostContext());
+            com.theartofdev.edmodo.cropper.CropImage.startPickImageActivity(this.owner.owner.getHostContext());
         } else if (this.options[which].equals("Remove Photo")) {
             this.owner.owner.showConfirmDialog(12333);
         }

@@ -16,12 +16,12 @@ class ProfilePhotoClickListener implements View.OnClickListener {
         if (AgeCalculatorFragment.profileImageSet) {
             // PhotoOptionsListener compares these labels by text, so rename both together.
             final CharSequence[] options = new CharSequence[]{"Change Photo", "Remove Photo"};
-            androidx.appcompat.app.l.a_2 builder = new androidx.appcompat.app.l.a_2(this.owner.getHostContext());
-            builder.a("Profile Photo!");
-            builder.a(options, new PhotoOptionsListener(this, options));
-            builder.c();
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.owner.getHostContext());
+            builder.setTitle("Profile Photo!");
+            builder.setItems(options, new PhotoOptionsListener(this, options));
+            builder.show();
         } else {
-            com.theartofdev.edmodo.cropper.e.a(this.owner.getHostContext());
+            com.theartofdev.edmodo.cropper.CropImage.startPickImageActivity(this.owner.getHostContext());
         }
 
     }

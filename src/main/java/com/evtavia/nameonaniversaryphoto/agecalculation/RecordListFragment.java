@@ -16,7 +16,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.i;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,8 +25,8 @@ import com.evtavia.nameonaniversaryphoto.R;
 import com.evtavia.nameonaniversaryphoto.adapter.Member;
 import com.evtavia.nameonaniversaryphoto.adapter.MemberAdapter;
 import com.evtavia.nameonaniversaryphoto.database.MemberDao;
-import com.evtavia.nameonaniversaryphoto.app.util.AgeCalculator;
-import com.evtavia.nameonaniversaryphoto.app.util.CurrentDate;
+import com.evtavia.nameonaniversaryphoto.core.util.AgeCalculator;
+import com.evtavia.nameonaniversaryphoto.core.util.CurrentDate;
 import com.evtavia.nameonaniversaryphoto.app.util.SortPreferences;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ import java.util.Collections;
  * Shows saved members. The list, views and preferences are static so SaveEntryClickListener and
  * SortOptionCheckListener can update them without a fragment reference.
  */
-public class RecordListFragment extends i {
+public class RecordListFragment extends Fragment {
 
     public static RecyclerView recyclerView;
     private static MemberAdapter adapter;
@@ -49,8 +49,8 @@ public class RecordListFragment extends i {
 
     /**
      * Appends one member without reloading the database, re-sorts by the stored order and installs
-     * a new adapter. The views and sortPreferences are set in a(...), so this must not run before
-     * it.
+     * a new adapter. The views and sortPreferences are set in onCreateView(...), so this must not
+     * run before it.
      */
     public static void addOccasion(Member member){
         progressBar.setVisibility(View.GONE);
@@ -95,13 +95,13 @@ public class RecordListFragment extends i {
         // Cleared first so a refresh never duplicates members already shown.
         occasions.clear();
 
-        cursor = dao.getAllMembers();
+        cursor = dao.queryAll();
 
         // A new cursor starts before the first row, so moveToNext visits every row.
         while (cursor.moveToNext()){
             member = new Member();
 
-            member.setId(cursor.getInt(0));
+            member.setMemberId(cursor.getInt(0));
             member.setName(cursor.getString(1));
             member.setDay(cursor.getInt(2));
             member.setMonth(cursor.getInt(3));
@@ -118,8 +118,8 @@ public class RecordListFragment extends i {
                     cursor.getInt(4),
                     cursor.getInt(3),
                     cursor.getInt(2));
-            member.setAge(ageCalculator.getAge());
-            member.setDaysUntilNext(ageCalculator.getDaysUntilNext());
+            member.setTimestamp(ageCalculator.getAge());
+            member.setSortKey(ageCalculator.getDaysUntilNext());
 
             occasions.add(member);
         }
@@ -171,7 +171,7 @@ public class RecordListFragment extends i {
         AlertDialog.Builder builder;
         AlertDialog dialog;
 
-        v = LayoutInflater.from(i()).inflate(R.layout.cdialog_sortby, null);
+        v = LayoutInflater.from(getContext()).inflate(R.layout.cdialog_sortby, null);
         rbName = (RadioButton) v.findViewById(R.id.rbSB_name);
         rbAge = (RadioButton) v.findViewById(R.id.rbSB_age);
         rbUpcoming = (RadioButton) v.findViewById(R.id.rbSB_upcoming);
@@ -189,10 +189,10 @@ public class RecordListFragment extends i {
             rbDefault.setChecked(true);
         }
 
-        builder = new AlertDialog.Builder(i());
-        builder.b(v);
-        builder.a(true);
-        dialog = builder.a();
+        builder = new AlertDialog.Builder(getContext());
+        builder.setView(v);
+        builder.setCancelable(true);
+        dialog = builder.create();
 
         dialog.show();
 
@@ -202,14 +202,14 @@ public class RecordListFragment extends i {
     }
 
     @Override
-    public android.view.View a(final android.view.LayoutInflater inflater, final android.view.ViewGroup container, final android.os.Bundle b) {
+    public android.view.View onCreateView(final android.view.LayoutInflater inflater, final android.view.ViewGroup container, final android.os.Bundle b) {
         View v;
         Button btnRefresh;
 
         v = (ViewGroup) inflater.inflate(R.layout.fragment_list, container, false);
         // context and sortPreferences must be assigned before refreshList, which reads both.
-        context = i();
-        sortPreferences = new SortPreferences(i());
+        context = getContext();
+        sortPreferences = new SortPreferences(getContext());
 
         recyclerView = (RecyclerView)v.findViewById(R.id.rcvList);
         emptyLayout = (LinearLayout)v.findViewById(R.id.llRecordReFind);
@@ -231,16 +231,16 @@ public class RecordListFragment extends i {
      * Inflate the menu; this adds items to the action bar if it is present.
      */
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_fragment_list, menu);
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     /**
      * Handle action bar item clicks here.
      */
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
         // Returning true marks the sort item as handled.
@@ -249,13 +249,13 @@ public class RecordListFragment extends i {
             return true;
         }
 
-        return super.b(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        g(true);
-        j(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+        setRetainInstance(true);
     }
 }

@@ -8,10 +8,10 @@ import android.widget.TextView;
 import com.evtavia.nameonaniversaryphoto.R;
 import com.evtavia.nameonaniversaryphoto.adapter.Member;
 import com.evtavia.nameonaniversaryphoto.database.MemberDao;
-import com.evtavia.nameonaniversaryphoto.app.util.AgeCalculator;
-import com.evtavia.nameonaniversaryphoto.app.util.CurrentDate;
-import com.evtavia.nameonaniversaryphoto.app.util.DateValidator;
-import com.evtavia.nameonaniversaryphoto.app.util.DialogHelper;
+import com.evtavia.nameonaniversaryphoto.core.util.AgeCalculator;
+import com.evtavia.nameonaniversaryphoto.core.util.CurrentDate;
+import com.evtavia.nameonaniversaryphoto.core.util.DateValidator;
+import com.evtavia.nameonaniversaryphoto.core.util.DialogHelper;
 import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;
 
 /**
@@ -77,7 +77,7 @@ class SaveEntryClickListener implements View.OnClickListener {
             if (nameInput.getText().toString().length() != 0) {
                 if (categorySpinner.getText().toString().length() != 0) {
                     try {
-                        MemberDao memberDao = new MemberDao(host.i());
+                        MemberDao memberDao = new MemberDao(host.getContext());
                         CurrentDate currentDate;
                         AgeCalculator ageCalculator;
                         Cursor cursor;
@@ -103,20 +103,20 @@ class SaveEntryClickListener implements View.OnClickListener {
                         // The list entry is built from the database rather than from the form, so
                         // it carries the id and values as stored.
                         currentDate = new CurrentDate();
-                        cursor = memberDao.getAllMembers();
+                        cursor = memberDao.queryAll();
 
                         if (cursor != null) {
                             Member member;
 
-                            // The last row returned by getAllMembers is taken as the member just
+                            // The last row returned by queryAll is taken as the member just
                             // inserted. With no rows, the reads below throw and the catch reports
                             // a generic error.
                             cursor.moveToLast();
                             member = new Member();
-                            // Column indexes follow the order of getAllMembers: 0 id, 1 name, 2
+                            // Column indexes follow the order of queryAll: 0 id, 1 name, 2
                             // day, 3 month, 4 year, 5 category, 7 image. Column 6 is not read
                             // here.
-                            member.setId(cursor.getInt(0));
+                            member.setMemberId(cursor.getInt(0));
                             member.setName(cursor.getString(1));
                             member.setDay(cursor.getInt(2));
                             member.setMonth(cursor.getInt(3));
@@ -134,8 +134,8 @@ class SaveEntryClickListener implements View.OnClickListener {
                                     cursor.getInt(4),
                                     cursor.getInt(3),
                                     cursor.getInt(2));
-                            member.setAge(ageCalculator.getAge());
-                            member.setDaysUntilNext(ageCalculator.getDaysUntilNext());
+                            member.setTimestamp(ageCalculator.getAge());
+                            member.setSortKey(ageCalculator.getDaysUntilNext());
 
                             // addOccasion uses RecordListFragment's static views, so that
                             // fragment's view must already have been created.
@@ -157,7 +157,7 @@ class SaveEntryClickListener implements View.OnClickListener {
             // Reached when a date field is empty or zero, the year is below 1000, or DateValidator
             // rejects the date. For example, year "999" fails before DateValidator is called.
             errorText.setText(R.string.invalid_date);
-            errorText.setTextColor(host.y().getColor(R.color.colorRed));
+            errorText.setTextColor(host.getResources().getColor(R.color.colorRed));
             dayInput.requestFocus();
         }
     }

@@ -6,8 +6,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evtavia.nameonaniversaryphoto.R;
-import com.evtavia.nameonaniversaryphoto.agecalculation.util.DateCalculator;
-import com.evtavia.nameonaniversaryphoto.agecalculation.util.DateValidator;
+import com.evtavia.nameonaniversaryphoto.core.util.AgeCalculator2;
+import com.evtavia.nameonaniversaryphoto.core.util.DateValidator;
 
 class YearFieldWatcher implements TextWatcher {
     final AgeCalculatorFragment owner;
@@ -54,12 +54,12 @@ class YearFieldWatcher implements TextWatcher {
                         this.monthField.getText().toString(),
                         this.yearField.getText().toString())
                            ).isValid() ? ""
-                        : (new DateCalculator(
+                        : (new AgeCalculator2(
                                 Integer.parseInt("0" + this.dayField.getText().toString().trim()),
                                 Integer.parseInt("0" + this.monthField.getText().toString().trim()),
                                 Integer.parseInt("0" + this.yearField.getText().toString().trim())
                            )
-                          ).calculate()
+                          ).getDayName()
         );
         // The primary colour is applied even when the result is blank.
         this.resultView.setTextColor(this.owner.getResources().getColor(R.color.colorPrimary));

@@ -1,6 +1,6 @@
 package com.evtavia.nameonaniversaryphoto.mycreation;
 
-class AdFailedListener extends com.google.android.gms.ads.c_2 {
+class AdFailedListener extends com.google.android.gms.ads.AdListener {
 
     final Activity_MyApp_DeleteSha activity;
 
@@ -12,7 +12,7 @@ class AdFailedListener extends com.google.android.gms.ads.c_2 {
      * The body is empty, so this callback changes nothing on the activity.
      */
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
 
     }
 }

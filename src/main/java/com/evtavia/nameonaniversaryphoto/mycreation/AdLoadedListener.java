@@ -10,7 +10,7 @@ import com.evtavia.nameonaniversaryphoto.R;
  * Callback that receives a loaded native ad, keeps only the newest one on the activity and shows
  * it in the placeholder.
  */
-class AdLoadedListener implements com.google.android.gms.ads.formats.j.a_2 {
+class AdLoadedListener implements com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     final Activity_MyApp_DeleteSha activity;
 
@@ -19,10 +19,10 @@ class AdLoadedListener implements com.google.android.gms.ads.formats.j.a_2 {
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.j nativeAd) {
+    public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd) {
         // release the previously shown ad before replacing it
         if (activity.nativeAd != null) {
-            activity.nativeAd.a();
+            activity.nativeAd.destroy();
         }
         // The ad is stored before it is populated, so the activity always holds the ad that is on
         // screen.

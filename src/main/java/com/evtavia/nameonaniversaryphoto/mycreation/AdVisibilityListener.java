@@ -1,6 +1,6 @@
 package com.evtavia.nameonaniversaryphoto.mycreation;
 
-class AdVisibilityListener extends com.google.android.gms.ads.c_2 {
+class AdVisibilityListener extends com.google.android.gms.ads.AdListener {
 
     final Activity_MyApp_DeleteSha activity;
 
@@ -9,13 +9,13 @@ class AdVisibilityListener extends com.google.android.gms.ads.c_2 {
     }
 
     @Override
-    public void a(int i) {
-        super.a(i);
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         // 0 equals View.VISIBLE; the banner becomes visible when this callback fires.
         activity.bannerAdView.setVisibility(0);
     }

@@ -1,6 +1,6 @@
 package com.evtavia.nameonaniversaryphoto.mycreation;
 
-class AlbumAdListener extends com.google.android.gms.ads.c_2 {
+class AlbumAdListener extends com.google.android.gms.ads.AdListener {
     final Albulm activity;
 
     AlbumAdListener(Albulm activity) {
@@ -11,7 +11,7 @@ class AlbumAdListener extends com.google.android.gms.ads.c_2 {
      * Resumes the album flow through continueAfterAd when this callback fires.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.continueAfterAd();
     }
 }

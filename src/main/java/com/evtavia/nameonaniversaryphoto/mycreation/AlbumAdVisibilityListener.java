@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Same pattern as the other banner listeners, but bound to the album screen's banner.
  */
-class AlbumAdVisibilityListener extends com.google.android.gms.ads.c_2 {
+class AlbumAdVisibilityListener extends com.google.android.gms.ads.AdListener {
 
     final Albulm activity;
 
@@ -14,13 +14,13 @@ class AlbumAdVisibilityListener extends com.google.android.gms.ads.c_2 {
     }
 
     @Override
-    public void a(int i) {
-        super.a(i);
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         activity.bannerAdView.setVisibility(View.VISIBLE);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import java.util.List;
 
-public class ImagePagerAdapter extends androidx.viewpager.widget.a_2 {
+public class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     private List<ImageView> images;
 
     public ImagePagerAdapter(List<ImageView> list) {
@@ -14,7 +14,7 @@ public class ImagePagerAdapter extends androidx.viewpager.widget.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return this.images.size();
     }
 
@@ -22,20 +22,20 @@ public class ImagePagerAdapter extends androidx.viewpager.widget.a_2 {
      * The page view itself is returned as the key, which the identity check below relies on.
      */
     @Override
-    public Object a(ViewGroup viewGroup, int i) {
+    public Object instantiateItem(ViewGroup viewGroup, int i) {
         View view = this.images.get(i);
         viewGroup.addView(view);
         return view;
     }
 
     @Override
-    public void a(ViewGroup viewGroup, int i, Object obj) {
+    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
         // A view can have only one parent, so it must be detached here before it is added again.
         viewGroup.removeView((View) this.images.get(i));
     }
 
     @Override
-    public boolean a(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object obj) {
         return view == obj;
     }
 }

@@ -28,7 +28,7 @@ class ShareImageListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
         shareIntent.setType("image/*");
-        shareIntent.putExtra(Intent.EXTRA_STREAM, AppConstants.shareText + AppConstants.appUrl);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, AppConstants.shareText + AppConstants.appUrl);
         // getUriForFile throws if the file lies outside the paths configured for this provider
         // authority.
         shareIntent.putExtra(Intent.EXTRA_STREAM,

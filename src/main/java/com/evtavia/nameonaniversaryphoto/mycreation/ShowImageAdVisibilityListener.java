@@ -2,7 +2,7 @@ package com.evtavia.nameonaniversaryphoto.mycreation;
 
 import android.view.View;
 
-class ShowImageAdVisibilityListener extends com.google.android.gms.ads.c_2 {
+class ShowImageAdVisibilityListener extends com.google.android.gms.ads.AdListener {
 
     final ShowImage activity;
 
@@ -11,13 +11,13 @@ class ShowImageAdVisibilityListener extends com.google.android.gms.ads.c_2 {
     }
 
     @Override
-    public void a(int i) {
-        super.a(i);
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         // Same pattern as the other banner listeners, bound to the ShowImage banner view.
         activity.bannerAdView.setVisibility(View.VISIBLE);
     }

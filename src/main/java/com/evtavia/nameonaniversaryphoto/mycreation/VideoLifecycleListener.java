@@ -1,6 +1,6 @@
 package com.evtavia.nameonaniversaryphoto.mycreation;
 
-class VideoLifecycleListener extends com.google.android.gms.ads.s.a_2 {
+class VideoLifecycleListener extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
 
     final Activity_MyApp_DeleteSha activity;
 
@@ -12,7 +12,7 @@ class VideoLifecycleListener extends com.google.android.gms.ads.s.a_2 {
      * This only defers to the superclass and adds no behaviour of its own.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

@@ -14,12 +14,12 @@ import android.os.Build;
 import android.os.PowerManager;
 import android.os.StrictMode;
 
-import androidx.core.app.l;
+import androidx.core.app.NotificationCompat;
 
 import com.evtavia.nameonaniversaryphoto.R;
 import com.evtavia.nameonaniversaryphoto.database.MemberDao;
-import com.evtavia.nameonaniversaryphoto.common.util.CurrentDate;
-import com.evtavia.nameonaniversaryphoto.common.util.DialogUtils;
+import com.evtavia.nameonaniversaryphoto.core.util.CurrentDate;
+import com.evtavia.nameonaniversaryphoto.core.util.DialogHelper;
 import com.evtavia.nameonaniversaryphoto.age.ui.AgeMainActivity;
 
 import java.util.Calendar;
@@ -45,10 +45,10 @@ public class MyScheduledReceiver extends BroadcastReceiver
 	Boolean vibrateOn;
 
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-	private Notification buildNotification(l.c_2 builder)
+	private Notification buildNotification(NotificationCompat.Builder builder)
 	{
-		builder.a(1);
-		return builder.a();
+		builder.setPriority(1);
+		return builder.build();
 	}
 
 	public void cancelAlarm(Context context)
@@ -92,7 +92,7 @@ public class MyScheduledReceiver extends BroadcastReceiver
 		// millisecond, so the dialog is only reached in that case.
 		if (calendar.compareTo(calendarNow) <= 0) 
 		{
-			DialogUtils.showDialog(context, "Invalid Date/Time",false,false);
+			DialogHelper.showMessage(context, "Invalid Date/Time",false,false);
 		} 
 		else 
 		{   
@@ -123,7 +123,7 @@ public class MyScheduledReceiver extends BroadcastReceiver
 		// opens the database
 		dbHelper = new MemberDao(context);
 		dbHelper.open();
-		// Cursor columns: 1 is the name, 2 the month, 3 the day and 5 the type. Column 5 must not
+		// Cursor columns: 1 is the name, 2 the day, 3 the month and 5 the type. Column 5 must not
 		// be null because equals is called on it. Month and day are compared directly with
 		// CurrentDate, so both must use the same numbering.
 		Cursor mCursor = dbHelper.queryAll();
@@ -142,8 +142,8 @@ public class MyScheduledReceiver extends BroadcastReceiver
 
 			// get all dates
 			while (mCursor.moveToNext()) {   
-				int month = mCursor.getInt(2);
-				int day = mCursor.getInt(3);
+				int month = mCursor.getInt(3);
+				int day = mCursor.getInt(2);
 
 				if (month == date.getMonth() && day == date.getDay())
 				{
@@ -206,34 +206,34 @@ public class MyScheduledReceiver extends BroadcastReceiver
 
 				intent1.putExtra("isNotification", true);
 
-				l.c_2 builder = new l.c_2(context);	
-				builder.c("Age Calculator");	
-				builder.b(notifyMessage);
-				builder.d("Birthday Reminder");
-				builder.b(R.mipmap.bday);  
-				builder.a(true);
+				NotificationCompat.Builder builder = new NotificationCompat.Builder(context);	
+				builder.setContentTitle("Age Calculator");	
+				builder.setContentText(notifyMessage);
+				builder.setTicker("Birthday Reminder");
+				builder.setSmallIcon(R.mipmap.bday);  
+				builder.setAutoCancel(true);
 				// "Remind me later" action snoozes the reminder
-				builder.a(R.drawable.remindlater, "Remind me later", PendingIntent.getBroadcast(context, 12345, new Intent(context, NotificationCancel.class), PendingIntent.FLAG_ONE_SHOT));
+				builder.addAction(R.drawable.remindlater, "Remind me later", PendingIntent.getBroadcast(context, 12345, new Intent(context, NotificationCancel.class), PendingIntent.FLAG_ONE_SHOT));
 				// This shares request code 12345 with the action above, but one is an activity
 				// intent and the other a broadcast, so they stay distinct. FLAG_ONE_SHOT makes
 				// each usable once.
 				PendingIntent pIntent = PendingIntent.getActivity(context, 12345, intent1, PendingIntent.FLAG_ONE_SHOT);
 
-				builder.a(pIntent);
+				builder.setContentIntent(pIntent);
 
 				Notification notification;
 
-				l.d style = new l.d();
-				style.b("Age Calculator");
-				style.c(notifyMessage);
+				NotificationCompat.InboxStyle style = new NotificationCompat.InboxStyle();
+				style.setBigContentTitle("Age Calculator");
+				style.setSummaryText(notifyMessage);
 
 				// Parse array and add names to new line
 				for (int count = 0; count < totalCount; count++)
 				{
-					style.a(names[count]);
+					style.addLine(names[count]);
 				}
 
-				builder.a(style);
+				builder.setStyle(style);
 
 				if (android.os.Build.VERSION.SDK_INT > 15)
 				{
@@ -241,7 +241,7 @@ public class MyScheduledReceiver extends BroadcastReceiver
 				}
 				else
 				{
-					notification = builder.a();
+					notification = builder.build();
 				}
 
 				NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

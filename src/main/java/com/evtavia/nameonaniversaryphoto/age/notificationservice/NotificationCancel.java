@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.StrictMode;
 
-import com.evtavia.nameonaniversaryphoto.common.util.DialogUtils;
+import com.evtavia.nameonaniversaryphoto.core.util.DialogHelper;
 
 import java.util.Calendar;
 
@@ -39,7 +39,7 @@ public class NotificationCancel extends BroadcastReceiver {
 
         if (calendar.compareTo(calendarNow) <= 0)
         {
-            DialogUtils.showDialog(context, "Invalid Date/Time",false,false);
+            DialogHelper.showMessage(context, "Invalid Date/Time",false,false);
         }
         else
         {

@@ -10,11 +10,11 @@ import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.evtavia.nameonaniversaryphoto.R;
 
-public class SettingActivity extends m
+public class SettingActivity extends AppCompatActivity
 {
     @Override
     protected void onCreate(Bundle savedInstanceState)

@@ -1,6 +1,6 @@
 package com.evtavia.nameonaniversaryphoto.age.ui;
 
-class AdLoadListener extends com.google.android.gms.ads.c_2 {
+class AdLoadListener extends com.google.android.gms.ads.AdListener {
 
 
     final AgeMainActivity activity;
@@ -10,7 +10,7 @@ class AdLoadListener extends com.google.android.gms.ads.c_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Reports the skip to the activity first, then requests the next interstitial.
         activity.onInterstitialSkipped();
         activity.loadInterstitialAd();

@@ -28,9 +28,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.B;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdRequest;
@@ -42,10 +42,10 @@ import com.evtavia.nameonaniversaryphoto.R;
 import com.evtavia.nameonaniversaryphoto.age.notificationservice.SettingActivity;
 import com.evtavia.nameonaniversaryphoto.agecalculation.AgeCalculatorFragment;
 import com.evtavia.nameonaniversaryphoto.agecalculation.RecordListFragment;
-import com.evtavia.nameonaniversaryphoto.common.utils.BitmapLoader;
-import com.evtavia.nameonaniversaryphoto.common.utils.CurrentDate;
-import com.evtavia.nameonaniversaryphoto.common.utils.DialogHelper;
-import com.evtavia.nameonaniversaryphoto.common.utils.UriResolver;
+import com.evtavia.nameonaniversaryphoto.core.util.BitmapLoader;
+import com.evtavia.nameonaniversaryphoto.core.util.CurrentDate;
+import com.evtavia.nameonaniversaryphoto.core.util.DialogHelper;
+import com.evtavia.nameonaniversaryphoto.core.util.UriResolver;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;
@@ -103,8 +103,8 @@ public class AgeMainActivity extends AppCompatActivity {
      * so this must run after onCreate assigns interstitialAd.
      */
     final void loadInterstitialAd() {
-        if (!this.interstitialAd.c() && !this.interstitialAd.b()) {
-            AdRequest adRequest = new AdRequest.Builder().a();
+        if (!this.interstitialAd.isLoading() && !this.interstitialAd.isLoaded()) {
+            AdRequest adRequest = new AdRequest.Builder().build();
             this.interstitialAd.loadAd(adRequest);
         }
     }
@@ -160,9 +160,9 @@ public class AgeMainActivity extends AppCompatActivity {
         dayEditText.requestFocus();
         categoriesSpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, categories));
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(customView);
+        builder.setView(customView);
         builder.setCancelable(true);
-        final AlertDialog dialog = builder.a();
+        final AlertDialog dialog = builder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.show();
         // Cleared so a crop finished while this dialog is open goes to this dialog's image, not to
@@ -184,25 +184,25 @@ public class AgeMainActivity extends AppCompatActivity {
      * exists.
      */
     private void showAdOrProceed() {
-        if (this.interstitialAd == null || !this.interstitialAd.b()) {
+        if (this.interstitialAd == null || !this.interstitialAd.isLoaded()) {
             onInterstitialSkipped();
         } else {
-            this.interstitialAd.d();
+            this.interstitialAd.show();
         }
     }
 
     private void startImageCrop(Uri imageUri) {
         CropImage.ActivityBuilder builder = CropImage.activity(imageUri);
         builder.setGuidelines(CropImageView.Guidelines.ON);
-        builder.a(3, 3);
-        builder.a(false);
-        builder.a(this);
+        builder.setAspectRatio(3, 3);
+        builder.setMultiTouchEnabled(false);
+        builder.start(this);
     }
 
     private void setupViewPager(ViewPager viewPager) {
         // Page order sets tab positions: 0 is Calculation and 1 is List. updateFabForTab relies on
         // these positions.
-        TabsPagerAdapter adapter = new TabsPagerAdapter(q());
+        TabsPagerAdapter adapter = new TabsPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new AgeCalculatorFragment(), "Calculation");
         adapter.addFragment(new RecordListFragment(), "List");
         viewPager.setAdapter(adapter);
@@ -214,13 +214,13 @@ public class AgeMainActivity extends AppCompatActivity {
     private void updateFabForTab(int tabPosition) {
         switch (tabPosition) {
             case 0:
-                this.fab.b();
+                this.fab.hide();
                 return;
             case 1:
-                this.fab.e();
+                this.fab.show();
                 return;
             default:
-                this.fab.b();
+                this.fab.hide();
                 return;
         }
     }
@@ -244,9 +244,9 @@ public class AgeMainActivity extends AppCompatActivity {
             noButton.setBackgroundResource(outValue.resourceId);
         }
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
-        dialogBuilder.b(customView);
+        dialogBuilder.setView(customView);
         dialogBuilder.setCancelable(true);
-        final AlertDialog dialog = dialogBuilder.a();
+        final AlertDialog dialog = dialogBuilder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.show();
         switch (alertMode) {
@@ -292,7 +292,7 @@ public class AgeMainActivity extends AppCompatActivity {
                 try {
                     // Assigned before the branch, so the static bitmap holds the new image
                     // whichever consumer receives it.
-                    profileBitmap = BitmapLoader.load(UriResolver.resolve(this, result.j()));
+                    profileBitmap = BitmapLoader.load(UriResolver.getPath(this, result.getUri()));
                     // Returns early, so in the fragment case the dialog image and hasProfilePhoto
                     // stay unchanged.
                     if (photoRequested.booleanValue()) {
@@ -309,7 +309,7 @@ public class AgeMainActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
             } else if (resultCode == 204) {
-                Toast.makeText(this, "Cropping failed: " + result.f(), 1).show();
+                Toast.makeText(this, "Cropping failed: " + result.getError(), 1).show();
             }
         }
     }
@@ -348,19 +348,19 @@ public class AgeMainActivity extends AppCompatActivity {
         tabLayout.setupWithViewPager(viewPager);
         if (intentExtra.booleanValue()) {
             viewPager.setCurrentItem(2, true);
-            this.fab.e();
+            this.fab.show();
         }
         // Tab selection and page selection both update the FAB. Only page selection also tries the
         // ad.
-        tabLayout.a(new TabSelectedListener());
+        tabLayout.addOnTabSelectedListener(new TabSelectedListener());
         if (viewPager != null) {
-            viewPager.a(new PageChangeListener());
+            viewPager.addOnPageChangeListener(new PageChangeListener());
         }
         // The ad is created last. Listeners registered above must tolerate a null interstitialAd
         // until this line.
         this.interstitialAd = new InterstitialAd(this);
         this.interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
-        this.interstitialAd.a(new AdLoadListener(this));
+        this.interstitialAd.setAdListener(new AdLoadListener(this));
         loadInterstitialAd();
     }
 
@@ -413,7 +413,7 @@ public class AgeMainActivity extends AppCompatActivity {
      * fragments and titles are parallel lists. addFragment is the only writer and keeps them
      * index-aligned. A position at or beyond the count throws.
      */
-    static class TabsPagerAdapter extends B {
+    static class TabsPagerAdapter extends FragmentPagerAdapter {
         private final List<String> titles = new ArrayList<>();
         private final List<Fragment> fragments = new ArrayList<>();
 
@@ -421,15 +421,15 @@ public class AgeMainActivity extends AppCompatActivity {
             super(fm);
         }
 
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return this.fragments.get(position);
         }
 
-        public int a() {
+        public int getCount() {
             return this.fragments.size();
         }
 
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return this.titles.get(position);
         }
 
@@ -440,6 +440,8 @@ public class AgeMainActivity extends AppCompatActivity {
     }
 
     class ProfilePhotoClickListener implements View.OnClickListener {
+        final AgeMainActivity activity = AgeMainActivity.this;
+
         public void onClick(View v) {
             // With no picked photo, a tap goes straight to the picker. Otherwise it offers change
             // or remove.
@@ -449,9 +451,9 @@ public class AgeMainActivity extends AppCompatActivity {
             }
             CharSequence[] itemArray = new CharSequence[]{"Change Photo", "Remove Photo"};
             AlertDialog.Builder builder = new AlertDialog.Builder(AgeMainActivity.this);
-            builder.a("Profile Photo!");
+            builder.setTitle("Profile Photo!");
             builder.setItems(itemArray, new PhotoOptionsListener(this, itemArray));
-            builder.c();
+            builder.show();
         }
     }
 
@@ -472,18 +474,18 @@ public class AgeMainActivity extends AppCompatActivity {
         }
     }
 
-    class TabSelectedListener implements TabLayout.c_2 {
+    class TabSelectedListener implements TabLayout.OnTabSelectedListener {
         TabSelectedListener() {
         }
 
-        public void a(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
         }
 
-        public void b(TabLayout.Tab tab) {
-            AgeMainActivity.this.updateFabForTab(tab.c());
+        public void onTabSelected(TabLayout.Tab tab) {
+            AgeMainActivity.this.updateFabForTab(tab.getPosition());
         }
 
-        public void c(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
         }
     }
 
@@ -494,13 +496,13 @@ public class AgeMainActivity extends AppCompatActivity {
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
-        public void a(int state) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         /**
          * Every page selection, including swipes, also tries to show the ad.
          */
-        public void b(int position) {
+        public void onPageSelected(int position) {
             AgeMainActivity.this.updateFabForTab(position);
             AgeMainActivity.this.showAdOrProceed();
         }

@@ -6,9 +6,9 @@ class CancelDeleteListener implements View.OnClickListener {
 
 
     final SelectedMDetailsActivity activity;
-    final androidx.appcompat.app.l dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    CancelDeleteListener(SelectedMDetailsActivity activity, androidx.appcompat.app.l dialog) {
+    CancelDeleteListener(SelectedMDetailsActivity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

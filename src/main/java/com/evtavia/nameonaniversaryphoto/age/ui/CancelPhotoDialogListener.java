@@ -9,9 +9,9 @@ class CancelPhotoDialogListener implements View.OnClickListener {
 
 
     final ImageViewerActivity activity;
-    final androidx.appcompat.app.l dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    CancelPhotoDialogListener(ImageViewerActivity activity, androidx.appcompat.app.l dialog) {
+    CancelPhotoDialogListener(ImageViewerActivity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -9,9 +9,9 @@ class CloseDialogListener implements View.OnClickListener {
 
 
     final AgeMainActivity activity;
-    final androidx.appcompat.app.l dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    CloseDialogListener(AgeMainActivity activity, androidx.appcompat.app.l dialog) {
+    CloseDialogListener(AgeMainActivity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.evtavia.nameonaniversaryphoto.database.MemberDao;
 import com.evtavia.nameonaniversaryphoto.agecalculation.RecordListFragment;
-import com.evtavia.nameonaniversaryphoto.core.util.AppUtils;
+import com.evtavia.nameonaniversaryphoto.core.util.DialogHelper;
 
 class ConfirmDeleteListener implements View.OnClickListener {
 
 
     final SelectedMDetailsActivity activity;
-    final androidx.appcompat.app.l dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    ConfirmDeleteListener(SelectedMDetailsActivity activity, androidx.appcompat.app.l dialog) {
+    ConfirmDeleteListener(SelectedMDetailsActivity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -27,10 +27,10 @@ class ConfirmDeleteListener implements View.OnClickListener {
         // screen.
         if (memberDao.deleteMember(SelectedMDetailsActivity.itemId) > 0) {
             RecordListFragment.refreshList();
-            AppUtils.showMessage(activity, "Deleted", false, false);
+            DialogHelper.showMessage(activity, "Deleted", false, false);
             activity.finish();
         } else {
-            AppUtils.showMessage(activity, "Sorry, Enable to delete", false, false);
+            DialogHelper.showMessage(activity, "Sorry, Enable to delete", false, false);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
 
-import com.evtavia.nameonaniversaryphoto.common.util.DateValidator;
+import com.evtavia.nameonaniversaryphoto.core.util.DateValidator;
 
 import java.text.DecimalFormat;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evtavia.nameonaniversaryphoto.database.MemberDao;
 import com.evtavia.nameonaniversaryphoto.agecalculation.RecordListFragment;
-import com.evtavia.nameonaniversaryphoto.core.util.AppUtils;
+import com.evtavia.nameonaniversaryphoto.core.util.DialogHelper;
 
 /**
  * Clears the stored photo of the viewed item and refreshes the record list.
@@ -13,9 +13,9 @@ class DeletePhotoListener implements View.OnClickListener {
 
 
     final ImageViewerActivity activity;
-    final androidx.appcompat.app.l dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    DeletePhotoListener(ImageViewerActivity activity, androidx.appcompat.app.l dialog) {
+    DeletePhotoListener(ImageViewerActivity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -31,11 +31,11 @@ class DeletePhotoListener implements View.OnClickListener {
             dialog.dismiss();
             // The viewer closes only on success; after a failure it stays open.
             activity.finish();
-            AppUtils.showMessage(activity, "Photo Removed", false, false);
+            DialogHelper.showMessage(activity, "Photo Removed", false, false);
             RecordListFragment.refreshList();
         } else {
             dialog.dismiss();
-            AppUtils.showMessage(activity, "Unable to remove photo", false, false);
+            DialogHelper.showMessage(activity, "Unable to remove photo", false, false);
         }
         memberDao.close();
     }

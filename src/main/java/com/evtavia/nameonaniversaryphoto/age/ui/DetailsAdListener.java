@@ -1,6 +1,6 @@
 package com.evtavia.nameonaniversaryphoto.age.ui;
 
-class DetailsAdListener extends com.google.android.gms.ads.c_2 {
+class DetailsAdListener extends com.google.android.gms.ads.AdListener {
 
     final SelectedMDetailsActivity activity;
 
@@ -9,7 +9,7 @@ class DetailsAdListener extends com.google.android.gms.ads.c_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Reports the skip to the activity before requesting a new interstitial.
         activity.onAdSkipped();
         activity.requestInterstitialAd();

@@ -7,9 +7,9 @@ import android.view.View;
  */
 class DismissClickListener implements  View.OnClickListener {
     final   SelectedMDetailsActivity activity;
-    final  androidx.appcompat.app.l dialog;
+    final  androidx.appcompat.app.AlertDialog dialog;
 
-    DismissClickListener(SelectedMDetailsActivity fragment, androidx.appcompat.app.l photoDialog) {
+    DismissClickListener(SelectedMDetailsActivity fragment, androidx.appcompat.app.AlertDialog photoDialog) {
         this.activity = fragment;
         this.dialog = photoDialog;
     }

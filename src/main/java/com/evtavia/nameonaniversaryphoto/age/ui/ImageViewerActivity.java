@@ -24,15 +24,14 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import c.b.a.d_2;
-import c.b.a.i_2;
-
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.evtavia.nameonaniversaryphoto.R;
 import com.evtavia.nameonaniversaryphoto.database.MemberDao;
 import com.evtavia.nameonaniversaryphoto.agecalculation.RecordListFragment;
-import com.evtavia.nameonaniversaryphoto.common.utils.BitmapLoader;
-import com.evtavia.nameonaniversaryphoto.common.utils.DialogHelper;
-import com.evtavia.nameonaniversaryphoto.common.utils.UriResolver;
+import com.evtavia.nameonaniversaryphoto.core.util.BitmapLoader;
+import com.evtavia.nameonaniversaryphoto.core.util.DialogHelper;
+import com.evtavia.nameonaniversaryphoto.core.util.UriResolver;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
@@ -68,9 +67,9 @@ public class ImageViewerActivity extends AppCompatActivity {
         memberDao.close();
         // No bytes means no photo. The user is told so instead of the view being cleared.
         if (imageBytes != null) {
-            d_2 builder = i_2.a(this).a(imageBytes);
-            builder.c();
-            builder.a(this.imageView);
+            DrawableTypeRequest<byte[]> builder = Glide.with(this).load(imageBytes);
+            builder.dontAnimate();
+            builder.into(this.imageView);
             return;
         }
         DialogHelper.showMessage(this, "No profile picture", Boolean.valueOf(true), dialogueStatus);
@@ -82,9 +81,9 @@ public class ImageViewerActivity extends AppCompatActivity {
     private void startImageCrop(Uri imageUri) {
         CropImage.ActivityBuilder builder = CropImage.activity(imageUri);
         builder.setGuidelines(CropImageView.Guidelines.ON);
-        builder.a(3, 3);
-        builder.a(false);
-        builder.a(this);
+        builder.setAspectRatio(3, 3);
+        builder.setMultiTouchEnabled(false);
+        builder.start(this);
     }
 
     private void showRemovePhotoDialog() {
@@ -102,9 +101,9 @@ public class ImageViewerActivity extends AppCompatActivity {
             noButton.setBackgroundResource(outValue.resourceId);
         }
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
-        dialogBuilder.b(customView);
+        dialogBuilder.setView(customView);
         dialogBuilder.setCancelable(true);
-        final AlertDialog dialog = dialogBuilder.a();
+        final AlertDialog dialog = dialogBuilder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.show();
         heading.setText(R.string.heading_remove_photo);
@@ -132,13 +131,13 @@ public class ImageViewerActivity extends AppCompatActivity {
             CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (resultCode == -1) {
                 try {
-                    profileBitmap = BitmapLoader.load(UriResolver.resolve(this, result.j()));
+                    profileBitmap = BitmapLoader.load(UriResolver.getPath(this, result.getUri()));
                     // The view must show the new bitmap first, because the bytes stored below are
                     // taken from the view.
                     this.imageView.setImageBitmap(profileBitmap);
                     // This local shadows the static imageBytes, so the static field keeps the
                     // previously loaded photo.
-                    byte[] imageBytes = DialogHelper.imageToBytes(this, this.imageView, Boolean.valueOf(true));
+                    byte[] imageBytes = DialogHelper.getImageBytes(this, this.imageView, Boolean.valueOf(true));
                     MemberDao memberDao = new MemberDao(this);
                     memberDao.open();
                     Boolean dialogueStatus = Boolean.valueOf(false);
@@ -159,7 +158,7 @@ public class ImageViewerActivity extends AppCompatActivity {
                     e2.printStackTrace();
                 }
             } else if (resultCode == 204) {
-                Toast.makeText(this, "Cropping failed: " + result.f(), 1).show();
+                Toast.makeText(this, "Cropping failed: " + result.getError(), 1).show();
             }
         }
     }
@@ -172,7 +171,7 @@ public class ImageViewerActivity extends AppCompatActivity {
         setTitle(getIntent().getExtras().getString("ImageTitle"));
         Toolbar toolBar = (Toolbar) findViewById(R.id.tool_bar);
         setSupportActionBar(toolBar);
-        v().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Must be set before loadPhotoFromDatabase runs. A missing extra falls back to id 0.
         itemId = getIntent().getIntExtra("itemId", 0);
         this.imageView = (ImageView) findViewById(R.id.imgIV_image);
@@ -192,7 +191,7 @@ public class ImageViewerActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                s();
+                supportFinishAfterTransition();
                 return true;
             case R.id.action_delete:
                 showRemovePhotoDialog();

@@ -6,8 +6,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evtavia.nameonaniversaryphoto.R;
-import com.evtavia.nameonaniversaryphoto.common.util.AgeCalculator2;
-import com.evtavia.nameonaniversaryphoto.common.util.DateValidator;
+import com.evtavia.nameonaniversaryphoto.core.util.AgeCalculator2;
+import com.evtavia.nameonaniversaryphoto.core.util.DateValidator;
 
 /**
  * Watches the month field: pads or clamps what is typed, moves on to the year field and shows the
@@ -73,7 +73,7 @@ class MonthFieldWatcher implements TextWatcher {
                 resultView.setText(new AgeCalculator2(
                         Integer.parseInt("0" + dayField.getText().toString().trim()),
                         Integer.parseInt("0" + monthField.getText().toString().trim()),
-                        Integer.parseInt("0" + yearField.getText().toString().trim())).getAgeText());
+                        Integer.parseInt("0" + yearField.getText().toString().trim())).getDayName());
             } else {
                 resultView.setText("");
             }

@@ -18,7 +18,7 @@ class PhotoOptionsListener implements DialogInterface.OnClickListener {
         // Matches on the label text, so these strings must equal the option labels; any other
         // option does nothing.
         if (options[item].equals("Change Photo")) {
-            com.theartofdev.edmodo.cropper.e.a(owner.activity);
+            com.theartofdev.edmodo.cropper.CropImage.startPickImageActivity(owner.activity);
         } else if (options[item].equals("Remove Photo")) {
             owner.activity.showAlertDialog(12333);
         }

@@ -20,7 +20,7 @@ class PhotoOptionsListener2 implements DialogInterface.OnClickListener {
         // Options are matched by their label text, so labels must equal "Change Photo" or "Remove
         // Photo" exactly; any other item does nothing.
         if (items[item].equals("Change Photo")) {
-            com.theartofdev.edmodo.cropper.e.a(owner.activity);
+            com.theartofdev.edmodo.cropper.CropImage.startPickImageActivity(owner.activity);
         } else if (items[item].equals("Remove Photo")) {
             owner.activity.showConfirmDialog(12333);
         }

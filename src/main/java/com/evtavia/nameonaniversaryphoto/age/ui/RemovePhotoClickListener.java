@@ -10,9 +10,9 @@ import com.evtavia.nameonaniversaryphoto.R;
  */
 class RemovePhotoClickListener implements View.OnClickListener {
     final  SelectedMDetailsActivity activity;
-    final  androidx.appcompat.app.l dialog;
+    final  androidx.appcompat.app.AlertDialog dialog;
 
-    RemovePhotoClickListener(SelectedMDetailsActivity fragment, androidx.appcompat.app.l photoDialog) {
+    RemovePhotoClickListener(SelectedMDetailsActivity fragment, androidx.appcompat.app.AlertDialog photoDialog) {
         this.activity = fragment;
         this.dialog = photoDialog;
     }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.evtavia.nameonaniversaryphoto.R;
 import com.evtavia.nameonaniversaryphoto.database.MemberDao;
 import com.evtavia.nameonaniversaryphoto.agecalculation.RecordListFragment;
-import com.evtavia.nameonaniversaryphoto.common.util.DateValidator;
-import com.evtavia.nameonaniversaryphoto.common.util.DialogHelper;
+import com.evtavia.nameonaniversaryphoto.core.util.DateValidator;
+import com.evtavia.nameonaniversaryphoto.core.util.DialogHelper;
 import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;
 
 /**
@@ -24,9 +24,9 @@ class SaveClickListener implements View.OnClickListener {
     final  EditText nameField;
     final MaterialBetterSpinner categorySpinner;
     final  EditText notesField;
-    final  androidx.appcompat.app.l dialog;
+    final  androidx.appcompat.app.AlertDialog dialog;
 
-    SaveClickListener(SelectedMDetailsActivity fragment, EditText dayField, EditText monthField, EditText yearField, TextView errorView, EditText nameField, MaterialBetterSpinner categorySpinner, EditText notesField, androidx.appcompat.app.l photoDialog) {
+    SaveClickListener(SelectedMDetailsActivity fragment, EditText dayField, EditText monthField, EditText yearField, TextView errorView, EditText nameField, MaterialBetterSpinner categorySpinner, EditText notesField, androidx.appcompat.app.AlertDialog photoDialog) {
         this.activity = fragment;
         this.dayField = dayField;
         this.monthField = monthField;

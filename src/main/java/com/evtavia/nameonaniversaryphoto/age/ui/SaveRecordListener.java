@@ -9,9 +9,9 @@ import com.evtavia.nameonaniversaryphoto.R;
 import com.evtavia.nameonaniversaryphoto.database.MemberDao;
 import com.evtavia.nameonaniversaryphoto.agecalculation.RecordListFragment;
 import com.evtavia.nameonaniversaryphoto.adapter.Member;
-import com.evtavia.nameonaniversaryphoto.core.util.AppUtils;
-import com.evtavia.nameonaniversaryphoto.core.util.CalendarDate;
-import com.evtavia.nameonaniversaryphoto.core.util.DateCalculator;
+import com.evtavia.nameonaniversaryphoto.core.util.DialogHelper;
+import com.evtavia.nameonaniversaryphoto.core.util.AgeCalculator;
+import com.evtavia.nameonaniversaryphoto.core.util.CurrentDate;
 import com.evtavia.nameonaniversaryphoto.core.util.DateValidator;
 import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;
 
@@ -23,15 +23,15 @@ class SaveRecordListener implements View.OnClickListener {
 
 
     final AgeMainActivity activity;
-    final androidx.appcompat.app.l dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
     final EditText dayInput, monthInput, yearInput, nameInput, notesInput;
     final MaterialBetterSpinner categorySpinner;
     final TextView invalidDateView;
-    final CalendarDate currentDate;
+    final CurrentDate currentDate;
 
     SaveRecordListener(AgeMainActivity activity, EditText dayInput, EditText monthInput, EditText yearInput, TextView invalidDateView,
                        EditText nameInput, MaterialBetterSpinner categorySpinner, EditText notesInput,
-                       androidx.appcompat.app.l dialog, CalendarDate currentDate) {
+                       androidx.appcompat.app.AlertDialog dialog, CurrentDate currentDate) {
         this.activity = activity;
         this.dayInput = dayInput;
         this.monthInput = monthInput;
@@ -51,9 +51,9 @@ class SaveRecordListener implements View.OnClickListener {
         if (Integer.parseInt("0" + dayInput.getText().toString()) >= 1 && Integer.parseInt("0" + monthInput.getText().toString()) >= 1 && Integer.parseInt("0" + yearInput.getText().toString()) >= 1000 && new DateValidator(dayInput.getText().toString(), monthInput.getText().toString(), yearInput.getText().toString()).isValid()) {
             // Name is checked before category, so only the first missing item is reported.
             if (nameInput.getText().toString().length() == 0) {
-                AppUtils.showMessage(activity, "Enter name", false, false);
+                DialogHelper.showMessage(activity, "Enter name", false, false);
             } else if (categorySpinner.getText().toString().length() == 0) {
-                AppUtils.showMessage(activity, "Select category", false, false);
+                DialogHelper.showMessage(activity, "Select category", false, false);
             } else {
                 MemberDao memberDao = new MemberDao(activity);
                 memberDao.open();
@@ -67,11 +67,11 @@ class SaveRecordListener implements View.OnClickListener {
                 // A positive return counts as success; the dialog is dismissed only then, so it
                 // stays open after a failure.
                 if (memberDao.insertMember(name, day, month, year, category, notes,
-                        AppUtils.toImageBytes(activity, activity.profileImage, AgeMainActivity.hasProfilePhoto)) > 0) {
+                        DialogHelper.getImageBytes(activity, activity.profileImage, AgeMainActivity.hasProfilePhoto)) > 0) {
                     dialog.dismiss();
-                    AppUtils.showMessage(activity, "Saved", true, false);
+                    DialogHelper.showMessage(activity, "Saved", true, false);
                 } else {
-                    AppUtils.showMessage(activity, "Unable to save data", false, false);
+                    DialogHelper.showMessage(activity, "Unable to save data", false, false);
                 }
 
                 // Add the newest stored record to the list
@@ -91,9 +91,9 @@ class SaveRecordListener implements View.OnClickListener {
                     dList.setImage(cursor.getBlob(7));
                     // Takes the current year, month and day first, then the stored year, month and
                     // day, the reverse of the column order.
-                    DateCalculator NGiC = new DateCalculator(currentDate.getYear(), currentDate.getMonth(), currentDate.getDay(), cursor.getInt(4), cursor.getInt(3), cursor.getInt(2));
-                    dList.setTimestamp(NGiC.getTimestamp());
-                    dList.setSortKey(NGiC.getSortKey());
+                    AgeCalculator NGiC = new AgeCalculator(currentDate.getYear(), currentDate.getMonth(), currentDate.getDay(), cursor.getInt(4), cursor.getInt(3), cursor.getInt(2));
+                    dList.setTimestamp(NGiC.getAge());
+                    dList.setSortKey(NGiC.getDaysUntilNext());
                     RecordListFragment.addOccasion(dList);
                 }
                 // The DAO is opened only on this branch, so the other paths have nothing to close.

@@ -115,9 +115,9 @@ public class SelectedMDetailsActivity extends AppCompatActivity
      */
     final void requestInterstitialAd()
     {
-        if(interstitialAd.c()||interstitialAd.b())
+        if(interstitialAd.isLoading()||interstitialAd.isLoaded())
             return;
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
     }
     final void onAdSkipped()
@@ -200,9 +200,9 @@ public class SelectedMDetailsActivity extends AppCompatActivity
 
         // build dialog box
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-        alertDialogBuilder.b(editView);
-        alertDialogBuilder.a(true);
-        AlertDialog editDialog = alertDialogBuilder.a();
+        alertDialogBuilder.setView(editView);
+        alertDialogBuilder.setCancelable(true);
+        AlertDialog editDialog = alertDialogBuilder.create();
         Window window = editDialog.getWindow();
         // A transparent window background lets only the inflated layout's own shape show.
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -296,7 +296,7 @@ public class SelectedMDetailsActivity extends AppCompatActivity
                     (this,BitmapFactory.decodeResource(this.getResources(), R.drawable.person),25f));
             profileImage.setImageBitmap(BitmapFactory.decodeResource(this.getResources(), R.drawable.person));
         }
-        v().a(personName);
+        getSupportActionBar().setTitle(personName);
         nameText.setText(personName);
         // The call and SMS listeners take their no-number path only when the shown text equals the
         // literal "No contact", so this string resource and those literals must stay identical.
@@ -406,8 +406,8 @@ public class SelectedMDetailsActivity extends AppCompatActivity
     private void showAdOrFinishAction()
     {
         //Show ad - if loaded
-        if(interstitialAd!= null && interstitialAd.b())
-            interstitialAd.d();
+        if(interstitialAd!= null && interstitialAd.isLoaded())
+            interstitialAd.show();
         else
             onAdSkipped();  // ad not loaded
     }
@@ -418,8 +418,8 @@ public class SelectedMDetailsActivity extends AppCompatActivity
     {
         CropImage.ActivityBuilder cropBuilder = CropImage.activity(imageUri);
         cropBuilder.setGuidelines(CropImageView.Guidelines.ON);
-        cropBuilder.a(3,3);
-        cropBuilder.a(false);
+        cropBuilder.setAspectRatio(3,3);
+        cropBuilder.setMultiTouchEnabled(false);
         // The cropper is started from this activity, so its result comes back to onActivityResult.
         cropBuilder.start(SelectedMDetailsActivity.this);
     }
@@ -460,9 +460,9 @@ public class SelectedMDetailsActivity extends AppCompatActivity
         // set confirm-dialog view and show it
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         // set dialog box view
-        alertDialogBuilder.b(confirmDialogView);
-        alertDialogBuilder.a(true);
-        AlertDialog confirmDialog = alertDialogBuilder.a();
+        alertDialogBuilder.setView(confirmDialogView);
+        alertDialogBuilder.setCancelable(true);
+        AlertDialog confirmDialog = alertDialogBuilder.create();
         // hide background
         Window window = confirmDialog.getWindow();
         // Same transparent background as the edit dialog.
@@ -507,7 +507,7 @@ public class SelectedMDetailsActivity extends AppCompatActivity
             Uri imageUri = CropImage.getPickImageResultUri(this, data);
 
             // ask for permission if required
-            if (CropImage.a(this, imageUri)) {
+            if (CropImage.isReadExternalStoragePermissionsRequired(this, imageUri)) {
                 // Request code 0 is not checked in the permission callback, which relies on
                 // pendingUri alone.
                 pendingUri = imageUri;
@@ -520,14 +520,14 @@ public class SelectedMDetailsActivity extends AppCompatActivity
 
         // handle cropping
         if (requestCode == 203) {
-            CropImageView.a_2 result = CropImage.getActivityResult(data);
+            CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
                 try
                 {
                     // If resolving or loading throws, the assignment never happens, so
                     // profileBitmap and hasPhoto keep their earlier values and only a toast is
                     // shown.
-                    profileBitmap = BitmapLoader.load(UriResolver.getPath(this, result.j()));
+                    profileBitmap = BitmapLoader.load(UriResolver.getPath(this, result.getUri()));
                     dialogProfileImage.setImageBitmap(profileBitmap);
                     hasPhoto = true;
                 } catch (URISyntaxException e) {
@@ -540,7 +540,7 @@ public class SelectedMDetailsActivity extends AppCompatActivity
                 }
 
             } else if (resultCode == 204) {
-                Toast.makeText(this, "Cropping failed: " + result.f(), Toast.LENGTH_LONG).show();
+                Toast.makeText(this, "Cropping failed: " + result.getError(), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -565,7 +565,7 @@ public class SelectedMDetailsActivity extends AppCompatActivity
         // setup the layout
         Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
         setSupportActionBar(toolbar);
-        v().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //make the wish-panel visible when this layout is load
         wishVisible=true;
@@ -673,7 +673,7 @@ public class SelectedMDetailsActivity extends AppCompatActivity
         switch (item.getItemId())
         {
             case android.R.id.home:
-                s();
+                supportFinishAfterTransition();
                 return true;
             case R.id.action_edit:
                 // The dialog opens first, and an ad that is ready is shown over it.
@@ -719,6 +719,8 @@ public class SelectedMDetailsActivity extends AppCompatActivity
     // Profile photo clicked for image selection/crop dialog
     class ProfilePhotoClickListener implements View.OnClickListener
     {
+        final SelectedMDetailsActivity activity = SelectedMDetailsActivity.this;
+
         @Override
         public void onClick(View v)
         {
@@ -728,10 +730,10 @@ public class SelectedMDetailsActivity extends AppCompatActivity
                 // ask for "change" or "delete"
                 final CharSequence[] options = {"Change Photo", "Remove Photo"};
                 AlertDialog.Builder builder = new AlertDialog.Builder(SelectedMDetailsActivity.this);
-                builder.a("Profile Photo!");
+                builder.setTitle("Profile Photo!");
                 // Here this refers to the listener itself, not the activity.
                 builder.setItems(options, new PhotoOptionsListener2(this, options));
-                builder.c();
+                builder.show();
             }
             else
                 CropImage.startPickImageActivity(SelectedMDetailsActivity.this);
@@ -895,7 +897,7 @@ public class SelectedMDetailsActivity extends AppCompatActivity
                 // The shared-element animation pairs profileImage with the viewer's view named
                 // "person_pic".
                 if (android.os.Build.VERSION.SDK_INT >= 16)
-                    startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(SelectedMDetailsActivity.this,profileImage,"person_pic").a());
+                    startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(SelectedMDetailsActivity.this,profileImage,"person_pic").toBundle());
                 else
                     startActivity(intent);
             }

@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): the banner sizes the code names.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    public static final AdSize BANNER = new AdSize();
+    public static final AdSize SMART_BANNER = new AdSize();
+
+    private AdSize() {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): initializing does nothing.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class MobileAds {
+
+    public static void initialize(Context context, String applicationId) {
+    }
+
+    public static void initialize(Context context) {
+    }
+}
