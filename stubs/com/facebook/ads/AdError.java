@@ -1,20 +1,5 @@
-// Stand-in for Facebook's Audience Network SDK (not served here): why an ad did not load.
+// Stand-in for Facebook's Audience Network SDK (not served here): why an ad did not load (the stand-in carries no details).
 package com.facebook.ads;
 
 public class AdError {
-    private final int errorCode;
-    private final String errorMessage;
-
-    public AdError(int errorCode, String errorMessage) {
-        this.errorCode = errorCode;
-        this.errorMessage = errorMessage;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getErrorMessage() {
-        return errorMessage;
-    }
 }

@@ -22,14 +22,10 @@ public class NativeAd implements Ad {
             @Override
             public void run() {
                 if (adListener != null) {
-                    adListener.onError(NativeAd.this, new AdError(1001, "No fill"));
+                    adListener.onError(NativeAd.this, new AdError());
                 }
             }
         });
-    }
-
-    public boolean isAdLoaded() {
-        return false;
     }
 
     // Nothing is ever loaded, so the ad has no texts.

@@ -11,10 +11,4 @@ public abstract class AdListener {
 
     public void onAdLoaded() {
     }
-
-    public void onAdOpened() {
-    }
-
-    public void onAdLeftApplication() {
-    }
 }

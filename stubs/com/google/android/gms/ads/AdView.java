@@ -42,10 +42,4 @@ public final class AdView extends FrameLayout {
 
     public void destroy() {
     }
-
-    public void pause() {
-    }
-
-    public void resume() {
-    }
 }

@@ -14,8 +14,6 @@ public abstract class UnifiedNativeAd {
 
     public abstract String getCallToAction();
 
-    public abstract NativeAd.Image getIcon();
-
     public abstract VideoController getVideoController();
 
     public interface OnUnifiedNativeAdLoadedListener {

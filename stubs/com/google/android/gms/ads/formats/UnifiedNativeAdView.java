@@ -11,8 +11,6 @@ public final class UnifiedNativeAdView extends FrameLayout {
     private View headlineView;
     private View bodyView;
     private View callToActionView;
-    private View iconView;
-    private MediaView mediaView;
 
     public UnifiedNativeAdView(Context context) {
         super(context);
@@ -46,20 +44,8 @@ public final class UnifiedNativeAdView extends FrameLayout {
         return callToActionView;
     }
 
-    public void setIconView(View view) {
-        iconView = view;
-    }
-
-    public View getIconView() {
-        return iconView;
-    }
-
+    // The media frame stays empty: no ad loads.
     public void setMediaView(MediaView view) {
-        mediaView = view;
-    }
-
-    public MediaView getMediaView() {
-        return mediaView;
     }
 
     // Nothing to register for clicks or impressions: the stand-in reports none.
