@@ -3,7 +3,6 @@ package com.evtavia.nameonaniversaryphoto.bdaycard;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -17,6 +16,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.evtavia.nameonaniversaryphoto.R;
+import com.evtavia.nameonaniversaryphoto.core.util.BitmapLoader;
 import com.evtavia.nameonaniversaryphoto.gallery.GalleryItem;
 import com.evtavia.nameonaniversaryphoto.mycreation.Activity_MyApp_DeleteSha;
 import com.evtavia.nameonaniversaryphoto.mycreation.Albulm;
@@ -33,18 +33,6 @@ import java.io.IOException;
 public class BirthdayCardActivity extends AppCompatActivity {
     private Bitmap picture;
     private EditText nameField;
-
-    /**
-     * Decodes the photo at most about 1024 pixels on its longer side.
-     */
-    private static Bitmap loadPicture(String path) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
-        options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / 1024);
-        options.inJustDecodeBounds = false;
-        return BitmapFactory.decodeFile(path, options);
-    }
 
     final void saveCard() {
         String name = nameField.getText().toString().trim();
@@ -88,7 +76,7 @@ public class BirthdayCardActivity extends AppCompatActivity {
         nameField = (EditText) findViewById(R.id.et_name);
         GalleryItem item = CreationState.galleryItem;
         if (item != null) {
-            picture = loadPicture(item.sdcardPath);
+            picture = BitmapLoader.load(item.sdcardPath);
         }
         // Opened from home (or with an unreadable photo): a plain card.
         if (picture == null) {
