@@ -42,6 +42,19 @@ public class DailyReminderTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(key, value).commit();
     }
 
+    /** The time the daily alarm is due: the next hour:minute from now. */
+    static long nextAt(int hour, int minute) {
+        Calendar at = Calendar.getInstance();
+        at.set(Calendar.HOUR_OF_DAY, hour);
+        at.set(Calendar.MINUTE, minute);
+        at.set(Calendar.SECOND, 0);
+        at.set(Calendar.MILLISECOND, 0);
+        if (at.before(Calendar.getInstance())) {
+            at.add(Calendar.DAY_OF_YEAR, 1);
+        }
+        return at.getTimeInMillis();
+    }
+
     private void addRecord(String name, Calendar date, String category) {
         MemberDao dao = new MemberDao(app);
         dao.open();
@@ -67,17 +80,9 @@ public class DailyReminderTest {
         // The "MyScheduledReceiver" broadcast sent on destroy reaches the receiver, which starts the service again.
         assertEquals(MyService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 
-        Calendar at = Calendar.getInstance();
-        at.set(Calendar.HOUR_OF_DAY, 8);
-        at.set(Calendar.MINUTE, 30);
-        at.set(Calendar.SECOND, 0);
-        at.set(Calendar.MILLISECOND, 0);
-        if (at.before(Calendar.getInstance())) {
-            at.add(Calendar.DAY_OF_YEAR, 1);
-        }
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.type);
-        assertEquals(at.getTimeInMillis(), alarm.triggerAtTime);
+        assertEquals(nextAt(8, 30), alarm.triggerAtTime);
         assertTrue(shadowOf(alarm.operation).isBroadcast());
         assertEquals(MyScheduledReceiver.class.getName(),
                 shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());

@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -101,17 +100,9 @@ public class SettingActivityTest {
 
         click(fragment, "NotiOnOff");
         assertEquals("ON", summary(fragment, "NotiOnOff"));
-        Calendar at = Calendar.getInstance();
-        at.set(Calendar.HOUR_OF_DAY, 13);
-        at.set(Calendar.MINUTE, 5);
-        at.set(Calendar.SECOND, 0);
-        at.set(Calendar.MILLISECOND, 0);
-        if (at.before(Calendar.getInstance())) {
-            at.add(Calendar.DAY_OF_YEAR, 1);
-        }
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(am).peekNextScheduledAlarm();
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.type);
-        assertEquals(at.getTimeInMillis(), alarm.triggerAtTime);
+        assertEquals(DailyReminderTest.nextAt(13, 5), alarm.triggerAtTime);
         assertEquals(MyScheduledReceiver.class.getName(),
                 shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
 
