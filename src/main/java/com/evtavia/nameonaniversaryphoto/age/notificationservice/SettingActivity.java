@@ -161,8 +161,8 @@ public class SettingActivity extends AppCompatActivity
 
                 if (newBooleanValue)
                 {
-                    // Only this toggle and MyService call scheduleAlarm. Changing alarm_time alone
-                    // does not re-arm the alarm.
+                    // This toggle, onSharedPreferenceChanged (a new alarm_time while it is on) and
+                    // MyService call scheduleAlarm.
                     receiver.scheduleAlarm(context, prefs.getString("alarm_time", "00:00"));
                 }
                 else
@@ -177,6 +177,10 @@ public class SettingActivity extends AppCompatActivity
         public void onSharedPreferenceChanged(SharedPreferences arg0, String arg1) {
 
             updateSummaries();
+            if ("alarm_time".equals(arg1) && prefs.getBoolean("NotiOnOff", true))
+            {
+                receiver.scheduleAlarm(context, prefs.getString("alarm_time", "00:00"));
+            }
             SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(context);
             SharedPreferences.Editor editSharedPrefs = sharedPrefs.edit();
 

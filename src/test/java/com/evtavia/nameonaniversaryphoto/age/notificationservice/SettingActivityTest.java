@@ -91,6 +91,8 @@ public class SettingActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals("13:05", prefs.getString("alarm_time", null));
         assertEquals("1:05 PM", summary(fragment, "alarm_time"));
+        assertEquals(DailyReminderTest.nextAt(13, 5), shadowOf(am).peekNextScheduledAlarm().triggerAtTime);
+        assertEquals(1, shadowOf(am).getScheduledAlarms().size());
 
         click(fragment, "NotiOnOff");
         assertFalse(prefs.getBoolean("NotiOnOff", true));
@@ -106,6 +108,8 @@ public class SettingActivityTest {
                 shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
 
         click(fragment, "NotiOnOff");
+        assertNull(shadowOf(am).peekNextScheduledAlarm());
+        prefs.edit().putString("alarm_time", "07:45").commit();
         assertNull(shadowOf(am).peekNextScheduledAlarm());
     }
 
