@@ -123,6 +123,7 @@ public class RecordListFragment extends Fragment {
 
             occasions.add(member);
         }
+        cursor.close();
 
         if(sortPreferences.getSortOrder() == 1){
             Collections.sort(occasions, Member.BY_NAME);

@@ -76,8 +76,8 @@ class SaveEntryClickListener implements View.OnClickListener {
                 new DateValidator(dayInput.getText().toString(), monthInput.getText().toString(), yearInput.getText().toString()).isValid()) {
             if (nameInput.getText().toString().length() != 0) {
                 if (categorySpinner.getText().toString().length() != 0) {
+                    MemberDao memberDao = new MemberDao(host.getContext());
                     try {
-                        MemberDao memberDao = new MemberDao(host.getContext());
                         CurrentDate currentDate;
                         AgeCalculator ageCalculator;
                         Cursor cursor;
@@ -86,14 +86,15 @@ class SaveEntryClickListener implements View.OnClickListener {
 
                         // A result above zero counts as a successful insert. Only then is the
                         // dialog dismissed, so after a failure the form stays open with its input.
-                        if (memberDao.insertMember(
+                        boolean saved = memberDao.insertMember(
                                 nameInput.getText().toString().trim(),
                                 Integer.parseInt("0" + dayInput.getText().toString().trim()),
                                 Integer.parseInt("0" + monthInput.getText().toString().trim()),
                                 Integer.parseInt("0" + yearInput.getText().toString().trim()),
                                 categorySpinner.getText().toString().trim(),
                                 noteInput.getText().toString().trim(),
-                                DialogHelper.getImageBytes(AgeCalculatorFragment.context, AgeCalculatorFragment.profileImage, AgeCalculatorFragment.profileImageSet)) > 0) {
+                                DialogHelper.getImageBytes(AgeCalculatorFragment.context, AgeCalculatorFragment.profileImage, AgeCalculatorFragment.profileImageSet)) > 0;
+                        if (saved) {
                             dialog.dismiss();
                             DialogHelper.showMessage(AgeCalculatorFragment.context, "Saved", true, false);
                         } else {
@@ -101,16 +102,16 @@ class SaveEntryClickListener implements View.OnClickListener {
                         }
 
                         // The list entry is built from the database rather than from the form, so
-                        // it carries the id and values as stored.
+                        // it carries the id and values as stored. Nothing is added when the insert
+                        // failed.
                         currentDate = new CurrentDate();
-                        cursor = memberDao.queryAll();
+                        cursor = saved ? memberDao.queryAll() : null;
 
                         if (cursor != null) {
                             Member member;
 
                             // The last row returned by queryAll is taken as the member just
-                            // inserted. With no rows, the reads below throw and the catch reports
-                            // a generic error.
+                            // inserted.
                             cursor.moveToLast();
                             member = new Member();
                             // Column indexes follow the order of queryAll: 0 id, 1 name, 2
@@ -140,12 +141,13 @@ class SaveEntryClickListener implements View.OnClickListener {
                             // addOccasion uses RecordListFragment's static views, so that
                             // fragment's view must already have been created.
                             RecordListFragment.addOccasion(member);
+                            cursor.close();
                         }
-
-                        memberDao.close();
                     } catch (Exception e) {
                         DialogHelper.showMessage(AgeCalculatorFragment.context, "Some error occurred", false, false);
                         e.printStackTrace();
+                    } finally {
+                        memberDao.close();
                     }
                 } else {
                     DialogHelper.showMessage(AgeCalculatorFragment.context, "Select category", false, false);

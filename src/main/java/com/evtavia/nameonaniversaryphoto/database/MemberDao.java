@@ -173,11 +173,12 @@ public class MemberDao {
 	 */
 	public MemberDao open(){
 		try {
-			// On failure, database keeps its previous value (null on the first call) and this
-			// instance is still returned. Later calls then throw NullPointerException.
+			// On failure the error is thrown on to the caller, rather than this instance being
+			// returned without a database.
 			database = helper.getWritableDatabase();
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw e;
 		}
 		return this;
 	}

@@ -81,7 +81,10 @@ public class Activity_MyApp_DeleteSha extends AppCompatActivity {
 
     // delete the creation and go back to the album
     final void onFourthActionClick() {
-        new File(imagePath).delete();
+        if (!new File(imagePath).delete()) {
+            Toast.makeText(this, "file not Deleted ", Toast.LENGTH_SHORT).show();
+            return;
+        }
         MediaScannerConnection.scanFile(this, new String[]{imagePath}, null, null);
         Toast.makeText(this, "Deleted", Toast.LENGTH_SHORT).show();
         startActivity(new Intent(this, Albulm.class));

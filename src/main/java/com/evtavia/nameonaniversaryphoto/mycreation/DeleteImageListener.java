@@ -29,8 +29,7 @@ class DeleteImageListener implements View.OnClickListener {
     public void onClick(View view) {
         File file = this.file;
         String path;
-        if (file.exists()) {
-            file.delete();
+        if (file.exists() && file.delete()) {
             path = this.file.toString();
             // refresh the media store so the deleted image disappears from galleries
             MediaScannerConnection.scanFile(this.adapter.activity, new String[]{path.toString()}, null, new ScanCompletedLogger(this));
@@ -41,7 +40,7 @@ class DeleteImageListener implements View.OnClickListener {
             this.adapter.activity.finish();
             return;
         }
-        // Reached only when the file is already gone; 0 is Toast.LENGTH_SHORT.
+        // Reached when the file is already gone or could not be deleted; 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.adapter.activity.getApplicationContext(), "file not Deleted ", 0).show();
     }
 }

@@ -164,6 +164,7 @@ public class MyScheduledReceiver extends BroadcastReceiver
 		}
 
 		// don't forget to close the database
+		mCursor.close();
 		dbHelper.close(); 
 
 		// Nothing is posted on a day with no matches.

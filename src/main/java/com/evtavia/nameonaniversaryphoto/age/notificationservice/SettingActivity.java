@@ -151,6 +151,14 @@ public class SettingActivity extends AppCompatActivity
             prefs.registerOnSharedPreferenceChangeListener(this);
         }
 
+        @Override
+        public void onDestroy()
+        {
+            // Registered in onCreate; a destroyed fragment must not go on receiving changes.
+            prefs.unregisterOnSharedPreferenceChangeListener(this);
+            super.onDestroy();
+        }
+
         class NotificationToggleListener implements Preference.OnPreferenceChangeListener
         {
             @Override

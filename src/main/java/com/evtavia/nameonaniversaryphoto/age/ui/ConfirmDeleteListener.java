@@ -25,7 +25,9 @@ class ConfirmDeleteListener implements View.OnClickListener {
         memberDao.open();
         // Deletes by the static itemId; a positive count refreshes the list and closes the details
         // screen.
-        if (memberDao.deleteMember(SelectedMDetailsActivity.itemId) > 0) {
+        long deleted = memberDao.deleteMember(SelectedMDetailsActivity.itemId);
+        memberDao.close();
+        if (deleted > 0) {
             RecordListFragment.refreshList();
             DialogHelper.showMessage(activity, "Deleted", false, false);
             activity.finish();

@@ -43,7 +43,7 @@ import java.net.URISyntaxException;
 public class ImageViewerActivity extends AppCompatActivity {
     public static Bitmap profileBitmap;
     /**
-     * Static, and not cleared between loads. Whatever the last successful read stored stays here.
+     * Static, and cleared at the start of each load, so it holds only the current record's photo.
      */
     private static byte[] imageBytes;
     static int itemId;
@@ -55,12 +55,14 @@ public class ImageViewerActivity extends AppCompatActivity {
         memberDao.open();
         Cursor cursor = memberDao.queryById(itemId);
         Boolean dialogueStatus = Boolean.valueOf(false);
+        imageBytes = null;
         if (cursor != null) {
             // Each row overwrites imageBytes, so the blob from the last row at column index 7
             // wins.
             while (cursor.moveToNext()) {
                 imageBytes = cursor.getBlob(7);
             }
+            cursor.close();
         } else {
             DialogHelper.showMessage(this, "Sorry, Enable to load Image", dialogueStatus, dialogueStatus);
         }

@@ -66,16 +66,17 @@ class SaveRecordListener implements View.OnClickListener {
 
                 // A positive return counts as success; the dialog is dismissed only then, so it
                 // stays open after a failure.
-                if (memberDao.insertMember(name, day, month, year, category, notes,
-                        DialogHelper.getImageBytes(activity, activity.profileImage, AgeMainActivity.hasProfilePhoto)) > 0) {
+                boolean saved = memberDao.insertMember(name, day, month, year, category, notes,
+                        DialogHelper.getImageBytes(activity, activity.profileImage, AgeMainActivity.hasProfilePhoto)) > 0;
+                if (saved) {
                     dialog.dismiss();
                     DialogHelper.showMessage(activity, "Saved", true, false);
                 } else {
                     DialogHelper.showMessage(activity, "Unable to save data", false, false);
                 }
 
-                // Add the newest stored record to the list
-                Cursor cursor = memberDao.queryAll();
+                // Add the newest stored record to the list, only when one was stored
+                Cursor cursor = saved ? memberDao.queryAll() : null;
                 if (cursor != null) {
                     // Relies on the last row of queryAll being the newest record.
                     cursor.moveToLast();
@@ -95,6 +96,7 @@ class SaveRecordListener implements View.OnClickListener {
                     dList.setTimestamp(NGiC.getAge());
                     dList.setSortKey(NGiC.getDaysUntilNext());
                     RecordListFragment.addOccasion(dList);
+                    cursor.close();
                 }
                 // The DAO is opened only on this branch, so the other paths have nothing to close.
                 memberDao.close();

@@ -248,16 +248,15 @@ public class SelectedMDetailsActivity extends AppCompatActivity
         MemberDao sqlDb = new MemberDao(this);    //sqL helper
         sqlDb.open();
         // Columns are read by index 1 to 7, so this order must match the query's column order. If
-        // several rows come back, the last one wins. If none come back, nothing is reset and
-        // values from an earlier load, or the static defaults, stay in place.
+        // several rows come back, the last one wins.
         Cursor cursor = sqlDb.queryById(itemId);
+        boolean found=false;
 
-        // After the error message, execution continues and renders whatever the fields currently
-        // hold.
         if(cursor!=null)
         {
             while (cursor.moveToNext())
             {
+                found=true;
                 personName = cursor.getString(1);
                 day = cursor.getInt(2);
                 month = cursor.getInt(3);
@@ -266,12 +265,19 @@ public class SelectedMDetailsActivity extends AppCompatActivity
                 contactNumber = cursor.getString(6);
                 photoBytes = cursor.getBlob(7); //extract blob to byte-array
             }
+            cursor.close();
         }
-        else
-            DialogHelper.showMessage(this,"Sorry, Enable to load data",false,false);
         // The database is closed once the row values are copied into fields, before any bitmap
         // work.
         sqlDb.close();
+        // Without a row for itemId the static fields hold an earlier record's values, or null, so
+        // the screen closes instead of showing them.
+        if(!found)
+        {
+            DialogHelper.showMessage(this,"Sorry, Enable to load data",false,false);
+            finish();
+            return;
+        }
 
         //process data
         if(photoBytes!=null)
@@ -874,7 +880,7 @@ public class SelectedMDetailsActivity extends AppCompatActivity
                 DialogHelper.showMessage(SelectedMDetailsActivity.this,"No contact number", Boolean.valueOf(false), Boolean.valueOf(false));
             else{
                 Intent intent = new Intent(Intent.ACTION_DIAL);
-                intent.setData(Uri.parse("tel:0"+contactText.getText().toString()));
+                intent.setData(Uri.parse("tel:"+contactText.getText().toString()));
                 startActivity(intent);
             }
         }

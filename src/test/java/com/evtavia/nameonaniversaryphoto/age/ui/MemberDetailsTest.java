@@ -119,7 +119,7 @@ public class MemberDetailsTest {
         details.findViewById(R.id.imgMDit_Call).performClick();
         Intent call = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, call.getAction());
-        assertEquals("tel:098765", call.getDataString());
+        assertEquals("tel:98765", call.getDataString());
         details.findViewById(R.id.imgMDit_SMS).performClick();
         Intent sms = shadowOf(details).getNextStartedActivity();
         assertEquals("sms:98765", sms.getDataString());
@@ -204,6 +204,10 @@ public class MemberDetailsTest {
         assertEquals(0, stored(1).getCount());
         assertTrue(details.isFinishing());
         assertEquals(View.VISIBLE, ageScreen.findViewById(R.id.llRecordReFind).getVisibility());
+
+        SelectedMDetailsActivity deleted = Robolectric.buildActivity(SelectedMDetailsActivity.class, details.getIntent()).setup().get();
+        assertTrue(deleted.isFinishing());
+        assertEquals("Sorry, Enable to load data", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
