@@ -41,7 +41,7 @@ public final class CropImage {
      * True when the read permission is not granted and the content uri cannot be opened without it.
      */
     public static boolean isReadExternalStoragePermissionsRequired(Context context, Uri uri) {
-        return Build.VERSION.SDK_INT >= 23
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                 && uri != null && "content".equals(uri.getScheme()) && !canOpen(context, uri);
     }

@@ -16,15 +16,14 @@ class OpenMarketListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Uri uri = Uri.parse(AppConstants.appUrl);
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 
         // If no app can open the Play Store link, ActivityNotFoundException is caught and a toast
         // is shown instead.
         try {
             this.activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this.activity.getApplicationContext(), " unable to find market app", 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), " unable to find market app", Toast.LENGTH_LONG).show();
         }
 
     }

@@ -18,7 +18,7 @@ class RateAppListener implements View.OnClickListener {
         try {
             MainActivity.openRatingPage(this.activity);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this.activity.getApplicationContext(), " unable to find market app", 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), " unable to find market app", Toast.LENGTH_LONG).show();
         }
 
     }

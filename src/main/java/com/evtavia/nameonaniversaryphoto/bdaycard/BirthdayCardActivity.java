@@ -1,5 +1,6 @@
 package com.evtavia.nameonaniversaryphoto.bdaycard;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -85,8 +86,8 @@ public class BirthdayCardActivity extends AppCompatActivity {
         }
         ((ImageView) findViewById(R.id.iv_card)).setImageBitmap(picture);
         findViewById(R.id.btn_save).setOnClickListener(new SaveCardListener(this));
-        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
         }
     }
 

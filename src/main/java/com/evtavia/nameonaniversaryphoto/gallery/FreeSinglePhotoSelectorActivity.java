@@ -1,5 +1,6 @@
 package com.evtavia.nameonaniversaryphoto.gallery;
 
+import android.Manifest;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Build;
@@ -38,8 +39,8 @@ public class FreeSinglePhotoSelectorActivity extends AppCompatActivity {
         gridView = (GridView) findViewById(R.id.gv_photos);
         gridView.setOnItemClickListener(new PhotoClickListener(this));
         // From Android 6 the storage permission is asked at run time; the grid fills once it is granted.
-        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
         } else {
             loadPhotos();
         }

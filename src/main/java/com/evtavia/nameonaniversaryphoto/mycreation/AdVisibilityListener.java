@@ -1,5 +1,7 @@
 package com.evtavia.nameonaniversaryphoto.mycreation;
 
+import android.view.View;
+
 class AdVisibilityListener extends com.google.android.gms.ads.AdListener {
 
     final Activity_MyApp_DeleteSha activity;
@@ -16,7 +18,6 @@ class AdVisibilityListener extends com.google.android.gms.ads.AdListener {
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
-        // 0 equals View.VISIBLE; the banner becomes visible when this callback fires.
-        activity.bannerAdView.setVisibility(0);
+        activity.bannerAdView.setVisibility(View.VISIBLE);
     }
 }

@@ -41,7 +41,7 @@ public class CreationGridAdapter extends BaseAdapter {
     }
 
     public CreationGridAdapter(Context context, ArrayList<String> arrayList) {
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.context = context;
         this.paths = arrayList;
         // The same list object goes into both fields, so count and paths agree right after this

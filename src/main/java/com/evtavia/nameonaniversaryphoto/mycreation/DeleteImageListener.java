@@ -40,7 +40,7 @@ class DeleteImageListener implements View.OnClickListener {
             this.adapter.activity.finish();
             return;
         }
-        // Reached when the file is already gone or could not be deleted; 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.adapter.activity.getApplicationContext(), "file not Deleted ", 0).show();
+        // Reached when the file is already gone or could not be deleted.
+        Toast.makeText(this.adapter.activity.getApplicationContext(), "file not Deleted ", Toast.LENGTH_SHORT).show();
     }
 }

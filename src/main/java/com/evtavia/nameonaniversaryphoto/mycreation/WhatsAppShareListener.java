@@ -23,17 +23,16 @@ class WhatsAppShareListener implements View.OnClickListener {
         // nothing starts.
         if (activity.isPackageInstalled("com.whatsapp")) {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.SEND");
+            intent.setAction(Intent.ACTION_SEND);
             // The authority must match the FileProvider declared for this app, or getUriForFile
             // throws.
             Uri uriForFile = FileProvider.getUriForFile(activity.getApplicationContext(), "com.evtavia.nameonaniversaryphoto.provider", new File(activity.imagePath));
-            intent.putExtra("android.intent.extra.STREAM", uriForFile);
+            intent.putExtra(Intent.EXTRA_STREAM, uriForFile);
             intent.setType("image/jpeg");
             intent.setPackage("com.whatsapp");
             activity.startActivity(intent);
             return;
         }
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity, "Sorry You have No Application Installed", 0).show();
+        Toast.makeText(activity, "Sorry You have No Application Installed", Toast.LENGTH_SHORT).show();
     }
 }

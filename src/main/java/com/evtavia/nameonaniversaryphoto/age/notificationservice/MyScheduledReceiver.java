@@ -47,7 +47,7 @@ public class MyScheduledReceiver extends BroadcastReceiver
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 	private Notification buildNotification(NotificationCompat.Builder builder)
 	{
-		builder.setPriority(1);
+		builder.setPriority(NotificationCompat.PRIORITY_HIGH);
 		return builder.build();
 	}
 
@@ -114,7 +114,7 @@ public class MyScheduledReceiver extends BroadcastReceiver
 	    // just passed, that arms tomorrow's alarm and keeps the daily chain going.
 	    context.startService(new Intent(context, MyService.class));
 	    
-		if (Build.VERSION.SDK_INT > 9) 
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) 
 		{
 		    StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 		    StrictMode.setThreadPolicy(policy);
@@ -236,7 +236,7 @@ public class MyScheduledReceiver extends BroadcastReceiver
 
 				builder.setStyle(style);
 
-				if (android.os.Build.VERSION.SDK_INT > 15)
+				if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
 				{
 					notification = buildNotification(builder);
 				}

@@ -1,9 +1,13 @@
 package com.evtavia.nameonaniversaryphoto.age.ui;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -130,15 +134,15 @@ public class AgeMainActivity extends AppCompatActivity {
         final MaterialBetterSpinner categoriesSpinner = (MaterialBetterSpinner) customView.findViewById(R.id.spnds_category);
         Button saveButton = (Button) customView.findViewById(R.id.btnds_save);
         discardButton.setText(R.string.cancel);
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             TypedValue outValue1 = new TypedValue();
-            getTheme().resolveAttribute(16843534, outValue1, true);
+            getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue1, true);
             discardButton.setClickable(true);
             discardButton.setBackgroundResource(outValue1.resourceId);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // On API 21+ this lookup overwrites outValue1, so only the calendar button gets
                 // the second background. The discard button was already given the first.
-                getTheme().resolveAttribute(16843868, outValue1, true);
+                getTheme().resolveAttribute(android.R.attr.selectableItemBackgroundBorderless, outValue1, true);
             }
             dialogBoxCalendarButton.setClickable(true);
             dialogBoxCalendarButton.setBackgroundResource(outValue1.resourceId);
@@ -163,7 +167,7 @@ public class AgeMainActivity extends AppCompatActivity {
         builder.setView(customView);
         builder.setCancelable(true);
         final AlertDialog dialog = builder.create();
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
         // Cleared so a crop finished while this dialog is open goes to this dialog's image, not to
         // the fragment.
@@ -235,9 +239,9 @@ public class AgeMainActivity extends AppCompatActivity {
         TextView message = (TextView) customView.findViewById(R.id.tvalertbox_message);
         Button yesButton = (Button) customView.findViewById(R.id.btnalertbox_yes);
         Button noButton = (Button) customView.findViewById(R.id.btnalertbox_no);
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             TypedValue outValue = new TypedValue();
-            getTheme().resolveAttribute(16843534, outValue, true);
+            getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
             yesButton.setClickable(true);
             noButton.setClickable(true);
             yesButton.setBackgroundResource(outValue.resourceId);
@@ -247,7 +251,7 @@ public class AgeMainActivity extends AppCompatActivity {
         dialogBuilder.setView(customView);
         dialogBuilder.setCancelable(true);
         final AlertDialog dialog = dialogBuilder.create();
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
         switch (alertMode) {
             // Confirmation for removing the profile photo
@@ -268,7 +272,7 @@ public class AgeMainActivity extends AppCompatActivity {
      */
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (getCurrentFocus() != null) {
-            ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
         }
         return super.dispatchTouchEvent(ev);
     }
@@ -277,18 +281,18 @@ public class AgeMainActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The pick result is accepted only on RESULT_OK (-1). If read permission is needed, the
         // URI is kept and the crop resumes in onRequestPermissionsResult.
-        if (requestCode == 200 && resultCode == -1) {
+        if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE && resultCode == RESULT_OK) {
             Uri imageUri = CropImage.getPickImageResultUri(this, data);
             if (CropImage.isReadExternalStoragePermissionsRequired(this, imageUri)) {
                 this.pendingCropUri = imageUri;
-                requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 0);
+                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 0);
             } else {
                 startImageCrop(imageUri);
             }
         }
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImageView.CropResult result = CropImage.getActivityResult(data);
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 try {
                     // Assigned before the branch, so the static bitmap holds the new image
                     // whichever consumer receives it.
@@ -302,14 +306,14 @@ public class AgeMainActivity extends AppCompatActivity {
                     this.profileImage.setImageBitmap(profileBitmap);
                     hasProfilePhoto = Boolean.valueOf(true);
                 } catch (URISyntaxException e) {
-                    Toast.makeText(this, "Error1: Unable to select image", 1).show();
+                    Toast.makeText(this, "Error1: Unable to select image", Toast.LENGTH_LONG).show();
                     e.printStackTrace();
                 } catch (Exception e) {
-                    Toast.makeText(this, "Error2: Unable to select image", 1).show();
+                    Toast.makeText(this, "Error2: Unable to select image", Toast.LENGTH_LONG).show();
                     e.printStackTrace();
                 }
-            } else if (resultCode == 204) {
-                Toast.makeText(this, "Cropping failed: " + result.getError(), 1).show();
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
+                Toast.makeText(this, "Cropping failed: " + result.getError(), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -329,7 +333,7 @@ public class AgeMainActivity extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(new BackButtonListener(this));
         // If the extra is absent it counts as true, so the List-side setup below runs.
         Boolean intentExtra = getIntent().getBooleanExtra("isNotification", true);
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
         }
         // Startup state moves from 0 to 1 only once per process, because the field is static.
@@ -380,15 +384,15 @@ public class AgeMainActivity extends AppCompatActivity {
             try {
                 // Opens the store app first. If no app handles the market scheme, it falls back to
                 // the web listing.
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
                 return true;
             } catch (ActivityNotFoundException e) {
-                settingIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
+                settingIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
                 startActivity(settingIntent);
                 return true;
             }
         } else if (id == R.id.action_about_us) {
-            settingIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://policy.example/privacy-policy"));
+            settingIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://policy.example/privacy-policy"));
             startActivity(settingIntent);
             return true;
         } else if (id == R.id.action_exit) {
@@ -402,7 +406,7 @@ public class AgeMainActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // The crop runs only if a URI is pending, at least two results came back, and the first is
         // PERMISSION_GRANTED (0). Otherwise the user gets a message.
-        if (this.pendingCropUri == null || grantResults.length <= 1 || grantResults[0] != 0) {
+        if (this.pendingCropUri == null || grantResults.length <= 1 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             DialogHelper.showMessage(this, "Cancelling, required permissions are not granted", Boolean.valueOf(true), Boolean.valueOf(false));
         } else {
             startImageCrop(this.pendingCropUri);

@@ -1,9 +1,13 @@
 package com.evtavia.nameonaniversaryphoto.age.ui;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -94,9 +98,9 @@ public class ImageViewerActivity extends AppCompatActivity {
         TextView message = (TextView) customView.findViewById(R.id.tvalertbox_message);
         Button yesButton = (Button) customView.findViewById(R.id.btnalertbox_yes);
         Button noButton = (Button) customView.findViewById(R.id.btnalertbox_no);
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             TypedValue outValue = new TypedValue();
-            getTheme().resolveAttribute(16843534, outValue, true);
+            getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
             yesButton.setClickable(true);
             noButton.setClickable(true);
             yesButton.setBackgroundResource(outValue.resourceId);
@@ -106,7 +110,7 @@ public class ImageViewerActivity extends AppCompatActivity {
         dialogBuilder.setView(customView);
         dialogBuilder.setCancelable(true);
         final AlertDialog dialog = dialogBuilder.create();
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
         heading.setText(R.string.heading_remove_photo);
         message.setText(R.string.message_remove_photo);
@@ -120,18 +124,18 @@ public class ImageViewerActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The pick result is accepted only on RESULT_OK (-1). If read permission is needed, the
         // URI is kept and the crop resumes in onRequestPermissionsResult.
-        if (requestCode == 200 && resultCode == -1) {
+        if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE && resultCode == RESULT_OK) {
             Uri imageUri = CropImage.getPickImageResultUri(this, data);
             if (CropImage.isReadExternalStoragePermissionsRequired(this, imageUri)) {
                 this.pendingCropUri = imageUri;
-                requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 0);
+                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 0);
             } else {
                 startImageCrop(imageUri);
             }
         }
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImageView.CropResult result = CropImage.getActivityResult(data);
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 try {
                     profileBitmap = BitmapLoader.load(UriResolver.getPath(this, result.getUri()));
                     // The view must show the new bitmap first, because the bytes stored below are
@@ -153,14 +157,14 @@ public class ImageViewerActivity extends AppCompatActivity {
                     }
                     memberDao.close();
                 } catch (URISyntaxException e) {
-                    Toast.makeText(this, "Error1: Unable to select image", 1).show();
+                    Toast.makeText(this, "Error1: Unable to select image", Toast.LENGTH_LONG).show();
                     e.printStackTrace();
                 } catch (Exception e2) {
-                    Toast.makeText(this, "Error2: Unable to select image", 1).show();
+                    Toast.makeText(this, "Error2: Unable to select image", Toast.LENGTH_LONG).show();
                     e2.printStackTrace();
                 }
-            } else if (resultCode == 204) {
-                Toast.makeText(this, "Cropping failed: " + result.getError(), 1).show();
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
+                Toast.makeText(this, "Cropping failed: " + result.getError(), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -178,7 +182,7 @@ public class ImageViewerActivity extends AppCompatActivity {
         itemId = getIntent().getIntExtra("itemId", 0);
         this.imageView = (ImageView) findViewById(R.id.imgIV_image);
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        ((WindowManager) getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
+        ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
         // Square image view sized to the screen width
         this.imageView.getLayoutParams().height = displayMetrics.widthPixels;
         // Runs last, because it needs both imageView and itemId assigned.
@@ -209,7 +213,7 @@ public class ImageViewerActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // The crop runs only if a URI is pending, at least two results came back, and the first is
         // PERMISSION_GRANTED (0).
-        if (this.pendingCropUri == null || grantResults.length <= 1 || grantResults[0] != 0) {
+        if (this.pendingCropUri == null || grantResults.length <= 1 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             DialogHelper.showMessage(this, "Cancelling, required permissions are not granted", Boolean.valueOf(true), Boolean.valueOf(false));
         } else {
             startImageCrop(this.pendingCropUri);

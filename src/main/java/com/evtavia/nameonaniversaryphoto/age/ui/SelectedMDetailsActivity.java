@@ -146,7 +146,7 @@ public class SelectedMDetailsActivity extends AppCompatActivity
         //Button click effects
         txtCancel.setText(R.string.cancel); // update btn text
         btnSave.setText(R.string.update);
-        if (android.os.Build.VERSION.SDK_INT >= 11)
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
         {
             TypedValue outValue = new TypedValue();
             this.getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
@@ -154,7 +154,7 @@ public class SelectedMDetailsActivity extends AppCompatActivity
             txtCancel.setBackgroundResource(outValue.resourceId);
             // On API 21 and later the borderless attribute overwrites outValue, so only the
             // calendar row gets it. txtCancel was already given the bordered background above.
-            if (android.os.Build.VERSION.SDK_INT >= 21)
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
                 getTheme().resolveAttribute(android.R.attr.selectableItemBackgroundBorderless, outValue, true);
             llCalender.setClickable(true);
             llCalender.setBackgroundResource(outValue.resourceId);
@@ -453,7 +453,7 @@ public class SelectedMDetailsActivity extends AppCompatActivity
         Button btnNo = (Button) confirmDialogView.findViewById(R.id.btnalertbox_no);
 
         // Button click effects
-        if (android.os.Build.VERSION.SDK_INT >= 11)
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
         {
             TypedValue outValue = new TypedValue();
             this.getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
@@ -509,7 +509,7 @@ public class SelectedMDetailsActivity extends AppCompatActivity
     @SuppressLint("NewApi")
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // handle image : select, crop
-        if (requestCode == 200 && resultCode == RESULT_OK) { // image selected from gallery
+        if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE && resultCode == RESULT_OK) { // image selected from gallery
             Uri imageUri = CropImage.getPickImageResultUri(this, data);
 
             // ask for permission if required
@@ -525,7 +525,7 @@ public class SelectedMDetailsActivity extends AppCompatActivity
         }
 
         // handle cropping
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
                 try
@@ -545,7 +545,7 @@ public class SelectedMDetailsActivity extends AppCompatActivity
                     e.printStackTrace();
                 }
 
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Toast.makeText(this, "Cropping failed: " + result.getError(), Toast.LENGTH_LONG).show();
             }
         }
@@ -560,7 +560,7 @@ public class SelectedMDetailsActivity extends AppCompatActivity
         setContentView(R.layout.activity_selected_mdetails);
 
         // allow all operations on the main thread
-        if (android.os.Build.VERSION.SDK_INT > 9)
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD)
         {
             // This disables StrictMode thread checks, so the database read and bitmap decoding in
             // loadProfileData do not trip the thread policy on the main thread.
@@ -633,13 +633,13 @@ public class SelectedMDetailsActivity extends AppCompatActivity
         profileImage.setOnClickListener(new ProfilePicClickListener());
 
         // send contact details as sms / call / sharedMedia
-        if(android.os.Build.VERSION.SDK_INT >= 11)
+        if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
         {
             TypedValue outValue = new TypedValue();
             this.getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
             // Same override as in the edit dialog: on API 21 and later the icons and the close
             // text all get the borderless background.
-            if (android.os.Build.VERSION.SDK_INT >= 21)
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
                 getTheme().resolveAttribute(android.R.attr.selectableItemBackgroundBorderless, outValue, true);
             callIconBut.setClickable(true);
             smsIconBut.setClickable(true);
@@ -902,7 +902,7 @@ public class SelectedMDetailsActivity extends AppCompatActivity
                 intent.putExtra("ImageTitle", personName);
                 // The shared-element animation pairs profileImage with the viewer's view named
                 // "person_pic".
-                if (android.os.Build.VERSION.SDK_INT >= 16)
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN)
                     startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(SelectedMDetailsActivity.this,profileImage,"person_pic").toBundle());
                 else
                     startActivity(intent);
