@@ -68,7 +68,7 @@ class DatePickerClickListener implements View.OnClickListener {
             AgeCalculatorFragment.savedMonth = month + 1;
             AgeCalculatorFragment.savedYear = year;
             DatePickerClickListener.this.dayField.setText(format.format(AgeCalculatorFragment.savedDay));
-            DatePickerClickListener.this.monthField.setText(format.format((long) AgeCalculatorFragment.savedMonth));
+            DatePickerClickListener.this.monthField.setText(format.format(AgeCalculatorFragment.savedMonth));
             // The year goes to yearOutput without padding.
             DatePickerClickListener.this.yearOutput.setText("" + AgeCalculatorFragment.savedYear);
             // Focus moves past the date fields once they are filled.

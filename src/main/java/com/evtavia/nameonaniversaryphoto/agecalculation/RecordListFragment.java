@@ -207,7 +207,7 @@ public class RecordListFragment extends Fragment {
         View v;
         Button btnRefresh;
 
-        v = (ViewGroup) inflater.inflate(R.layout.fragment_list, container, false);
+        v = inflater.inflate(R.layout.fragment_list, container, false);
         // context and sortPreferences must be assigned before refreshList, which reads both.
         context = getContext();
         sortPreferences = new SortPreferences(getContext());

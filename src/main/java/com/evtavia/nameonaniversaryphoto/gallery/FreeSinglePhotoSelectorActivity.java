@@ -21,7 +21,7 @@ public class FreeSinglePhotoSelectorActivity extends AppCompatActivity {
     private GridView gridView;
 
     private void loadPhotos() {
-        ArrayList<GalleryItem> items = new ArrayList();
+        ArrayList<GalleryItem> items = new ArrayList<>();
         Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Images.Media.DATA}, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC");
         if (cursor != null) {

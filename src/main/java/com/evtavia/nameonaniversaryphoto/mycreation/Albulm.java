@@ -69,7 +69,7 @@ public class Albulm extends AppCompatActivity {
         File[] files = getCreationsFolder().listFiles();
         imagePaths = files != null ? files : new File[0];
         Arrays.sort(imagePaths);
-        ArrayList<String> paths = new ArrayList();
+        ArrayList<String> paths = new ArrayList<>();
         for (File file : imagePaths) {
             paths.add(file.getAbsolutePath());
         }

@@ -18,10 +18,10 @@ public class CreationGridAdapter extends BaseAdapter {
      * Shared by every instance; each two-argument construction replaces it, and getCount reports
      * its size.
      */
-    static ArrayList<String> allPaths = new ArrayList();
+    static ArrayList<String> allPaths = new ArrayList<>();
     Context context;
     LayoutInflater inflater;
-    ArrayList<String> paths = new ArrayList();
+    ArrayList<String> paths = new ArrayList<>();
 
     class GridViewHolder {
         final CreationGridAdapter adapter;
@@ -50,7 +50,7 @@ public class CreationGridAdapter extends BaseAdapter {
     }
 
     public String getPath(int i) {
-        return (String) this.paths.get(i);
+        return this.paths.get(i);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class CreationGridAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     /**
@@ -86,10 +86,10 @@ public class CreationGridAdapter extends BaseAdapter {
         // thumbnail.
         GridViewHolder holder = (GridViewHolder) view.getTag();
 
-        ((ImageView) holder.thumbnail).setImageBitmap(
+        holder.thumbnail.setImageBitmap(
 
                 ThumbnailUtils.extractThumbnail(
-                        BitmapFactory.decodeFile((String) this.paths.get(i)), 110, 110)
+                        BitmapFactory.decodeFile(this.paths.get(i)), 110, 110)
 
         );
         return view;

@@ -27,12 +27,11 @@ class DeleteImageListener implements View.OnClickListener {
     @Override
     @SuppressLint("ShowToast")
     public void onClick(View view) {
-        File file = this.file;
         String path;
         if (file.exists() && file.delete()) {
             path = this.file.toString();
             // refresh the media store so the deleted image disappears from galleries
-            MediaScannerConnection.scanFile(this.adapter.activity, new String[]{path.toString()}, null, new ScanCompletedLogger(this));
+            MediaScannerConnection.scanFile(this.adapter.activity, new String[]{path}, null, new ScanCompletedLogger(this));
             // Relaunching the album and finishing this screen keeps the viewer from showing the
             // removed file.
             Activity activity = this.adapter.activity;

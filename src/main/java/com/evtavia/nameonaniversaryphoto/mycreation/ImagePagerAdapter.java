@@ -31,7 +31,7 @@ public class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     @Override
     public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
         // A view can have only one parent, so it must be detached here before it is added again.
-        viewGroup.removeView((View) this.images.get(i));
+        viewGroup.removeView(this.images.get(i));
     }
 
     @Override

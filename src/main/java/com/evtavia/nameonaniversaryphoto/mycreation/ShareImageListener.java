@@ -26,7 +26,7 @@ class ShareImageListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
         shareIntent.putExtra(Intent.EXTRA_TEXT, AppConstants.shareText + AppConstants.appUrl);
         // getUriForFile throws if the file lies outside the paths configured for this provider

@@ -56,7 +56,7 @@ public class ShowImage extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_image);
-        List<ImageView> images = new ArrayList();
+        List<ImageView> images = new ArrayList<>();
         for (int i = 0; i < Albulm.imagePaths.length; i++) {
             View page = getLayoutInflater().inflate(R.layout.show_image_page, null);
             images.add((ImageView) page.findViewById(R.id.iv_page));

@@ -299,12 +299,12 @@ public class AgeMainActivity extends AppCompatActivity {
                     profileBitmap = BitmapLoader.load(UriResolver.getPath(this, result.getUri()));
                     // Returns early, so in the fragment case the dialog image and hasProfilePhoto
                     // stay unchanged.
-                    if (photoRequested.booleanValue()) {
+                    if (photoRequested) {
                         AgeCalculatorFragment.applyProfileImage();
                         return;
                     }
                     this.profileImage.setImageBitmap(profileBitmap);
-                    hasProfilePhoto = Boolean.valueOf(true);
+                    hasProfilePhoto = true;
                 } catch (URISyntaxException e) {
                     Toast.makeText(this, "Error1: Unable to select image", Toast.LENGTH_LONG).show();
                     e.printStackTrace();
@@ -350,7 +350,7 @@ public class AgeMainActivity extends AppCompatActivity {
             setupViewPager(viewPager);
         }
         tabLayout.setupWithViewPager(viewPager);
-        if (intentExtra.booleanValue()) {
+        if (intentExtra) {
             viewPager.setCurrentItem(2, true);
             this.fab.show();
         }
@@ -407,7 +407,7 @@ public class AgeMainActivity extends AppCompatActivity {
         // The crop runs only if a URI is pending, at least two results came back, and the first is
         // PERMISSION_GRANTED (0). Otherwise the user gets a message.
         if (this.pendingCropUri == null || grantResults.length <= 1 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-            DialogHelper.showMessage(this, "Cancelling, required permissions are not granted", Boolean.valueOf(true), Boolean.valueOf(false));
+            DialogHelper.showMessage(this, "Cancelling, required permissions are not granted", true, false);
         } else {
             startImageCrop(this.pendingCropUri);
         }
@@ -449,7 +449,7 @@ public class AgeMainActivity extends AppCompatActivity {
         public void onClick(View v) {
             // With no picked photo, a tap goes straight to the picker. Otherwise it offers change
             // or remove.
-            if (!AgeMainActivity.hasProfilePhoto.booleanValue()) {
+            if (!AgeMainActivity.hasProfilePhoto) {
                 CropImage.startPickImageActivity(AgeMainActivity.this);
                 return;
             }
@@ -462,13 +462,10 @@ public class AgeMainActivity extends AppCompatActivity {
     }
 
     class AddFabClickListener implements View.OnClickListener {
-        AddFabClickListener() {
-        }
-
         public void onClick(View v) {
             // Cleared before the dialog is built, so the fresh dialog's image tap opens the
             // picker.
-            AgeMainActivity.hasProfilePhoto = Boolean.valueOf(false);
+            AgeMainActivity.hasProfilePhoto = false;
             AgeMainActivity.this.showSaveDialog();
             // An interstitial is shown on every second tap
             if (AgeMainActivity.this.fabClickCount % 2 == 1) {
@@ -479,9 +476,6 @@ public class AgeMainActivity extends AppCompatActivity {
     }
 
     class TabSelectedListener implements TabLayout.OnTabSelectedListener {
-        TabSelectedListener() {
-        }
-
         public void onTabUnselected(TabLayout.Tab tab) {
         }
 
@@ -494,9 +488,6 @@ public class AgeMainActivity extends AppCompatActivity {
     }
 
     class PageChangeListener implements ViewPager.OnPageChangeListener {
-        PageChangeListener() {
-        }
-
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 

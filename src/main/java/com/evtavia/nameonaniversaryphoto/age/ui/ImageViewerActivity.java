@@ -58,7 +58,6 @@ public class ImageViewerActivity extends AppCompatActivity {
         MemberDao memberDao = new MemberDao(this);
         memberDao.open();
         Cursor cursor = memberDao.queryById(itemId);
-        Boolean dialogueStatus = Boolean.valueOf(false);
         imageBytes = null;
         if (cursor != null) {
             // Each row overwrites imageBytes, so the blob from the last row at column index 7
@@ -68,7 +67,7 @@ public class ImageViewerActivity extends AppCompatActivity {
             }
             cursor.close();
         } else {
-            DialogHelper.showMessage(this, "Sorry, Enable to load Image", dialogueStatus, dialogueStatus);
+            DialogHelper.showMessage(this, "Sorry, Enable to load Image", false, false);
         }
         memberDao.close();
         // No bytes means no photo. The user is told so instead of the view being cleared.
@@ -78,7 +77,7 @@ public class ImageViewerActivity extends AppCompatActivity {
             builder.into(this.imageView);
             return;
         }
-        DialogHelper.showMessage(this, "No profile picture", Boolean.valueOf(true), dialogueStatus);
+        DialogHelper.showMessage(this, "No profile picture", true, false);
     }
 
     /**
@@ -143,17 +142,16 @@ public class ImageViewerActivity extends AppCompatActivity {
                     this.imageView.setImageBitmap(profileBitmap);
                     // This local shadows the static imageBytes, so the static field keeps the
                     // previously loaded photo.
-                    byte[] imageBytes = DialogHelper.getImageBytes(this, this.imageView, Boolean.valueOf(true));
+                    byte[] imageBytes = DialogHelper.getImageBytes(this, this.imageView, true);
                     MemberDao memberDao = new MemberDao(this);
                     memberDao.open();
-                    Boolean dialogueStatus = Boolean.valueOf(false);
                     // The list is refreshed only when the update reports a positive count. On
                     // failure the view still shows the new photo.
                     if (memberDao.updateImage(itemId, imageBytes) > 0L) {
-                        DialogHelper.showMessage(this, "Photo Updated", dialogueStatus, dialogueStatus);
+                        DialogHelper.showMessage(this, "Photo Updated", false, false);
                         RecordListFragment.refreshList();
                     } else {
-                        DialogHelper.showMessage(this, "Unable to update photo", dialogueStatus, dialogueStatus);
+                        DialogHelper.showMessage(this, "Unable to update photo", false, false);
                     }
                     memberDao.close();
                 } catch (URISyntaxException e) {
@@ -214,7 +212,7 @@ public class ImageViewerActivity extends AppCompatActivity {
         // The crop runs only if a URI is pending, at least two results came back, and the first is
         // PERMISSION_GRANTED (0).
         if (this.pendingCropUri == null || grantResults.length <= 1 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-            DialogHelper.showMessage(this, "Cancelling, required permissions are not granted", Boolean.valueOf(true), Boolean.valueOf(false));
+            DialogHelper.showMessage(this, "Cancelling, required permissions are not granted", true, false);
         } else {
             startImageCrop(this.pendingCropUri);
         }

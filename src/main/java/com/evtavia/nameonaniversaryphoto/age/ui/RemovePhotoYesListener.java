@@ -21,7 +21,7 @@ class RemovePhotoYesListener implements View.OnClickListener {
         // sends the next image tap straight to the picker.
         AgeMainActivity.profileBitmap = null;
         this.activity.profileImage.setImageBitmap(BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.mnoimg));
-        AgeMainActivity.hasProfilePhoto = Boolean.valueOf(false);
+        AgeMainActivity.hasProfilePhoto = false;
         this.dialog.dismiss();
     }
 }

@@ -292,8 +292,7 @@ public class SelectedMDetailsActivity extends AppCompatActivity
             backgroundImage.setImageBitmap(BlurHelper.blur(this,bitmap,25f));
 
             //re-create bitmap from blob
-            Bitmap tmpp= BitmapFactory.decodeByteArray(photoBytes,0,photoBytes.length);
-            profileImage.setImageBitmap(tmpp);
+            profileImage.setImageBitmap(BitmapFactory.decodeByteArray(photoBytes,0,photoBytes.length));
         }
         else
         {
@@ -715,7 +714,7 @@ public class SelectedMDetailsActivity extends AppCompatActivity
         if (pendingUri != null && grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
             startCrop(pendingUri);
         else
-            DialogHelper.showMessage(this,"Cancelling, required permissions are not granted", Boolean.valueOf(true), Boolean.valueOf(false));
+            DialogHelper.showMessage(this,"Cancelling, required permissions are not granted", true, false);
     }
 
 
@@ -855,7 +854,7 @@ public class SelectedMDetailsActivity extends AppCompatActivity
         {
             // The view text is compared with the literal that matches R.string.no_contact.
             if(contactText.getText().equals("No contact"))
-                DialogHelper.showMessage(SelectedMDetailsActivity.this,"No contact number", Boolean.valueOf(false), Boolean.valueOf(false));
+                DialogHelper.showMessage(SelectedMDetailsActivity.this,"No contact number", false, false);
             else
             {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -877,7 +876,7 @@ public class SelectedMDetailsActivity extends AppCompatActivity
         {
             // The same literal check as in the SMS listener.
             if(contactText.getText().equals("No contact"))
-                DialogHelper.showMessage(SelectedMDetailsActivity.this,"No contact number", Boolean.valueOf(false), Boolean.valueOf(false));
+                DialogHelper.showMessage(SelectedMDetailsActivity.this,"No contact number", false, false);
             else{
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:"+contactText.getText().toString()));
@@ -908,7 +907,7 @@ public class SelectedMDetailsActivity extends AppCompatActivity
                     startActivity(intent);
             }
             else
-                DialogHelper.showMessage(SelectedMDetailsActivity.this,"No profile pic", Boolean.valueOf(false), Boolean.valueOf(false));
+                DialogHelper.showMessage(SelectedMDetailsActivity.this,"No profile pic", false, false);
         }
     }
 
