@@ -67,9 +67,9 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberViewHolder> {
 		int dOld = ageCalculator.getDays();
 
 		byte[] imageBytes = member.getImage();
-		DrawableTypeRequest<byte[]> g;
+		DrawableTypeRequest<byte[]> request;
 		if(imageBytes!=null){
-			g = Glide.with(memberViewHolder.profileImage.getContext()).load(imageBytes);
+			request = Glide.with(memberViewHolder.profileImage.getContext()).load(imageBytes);
 		} else {
 			Resources res = context.getResources();
 
@@ -77,12 +77,12 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberViewHolder> {
 			ByteArrayOutputStream stream = new ByteArrayOutputStream();
 			icon.compress(Bitmap.CompressFormat.PNG, 100, stream);
 			byte[] listPersonByte = stream.toByteArray();
-			g = Glide.with(memberViewHolder.profileImage.getContext()).load(listPersonByte);
+			request = Glide.with(memberViewHolder.profileImage.getContext()).load(listPersonByte);
 
 		}
 
-		g.dontAnimate();
-		g.into(memberViewHolder.profileImage);
+		request.dontAnimate();
+		request.into(memberViewHolder.profileImage);
 		// Zero months and zero days is treated as the date falling today: the icon and greeting
 		// replace the countdown text.
 		if(mOld==0 && dOld==0){

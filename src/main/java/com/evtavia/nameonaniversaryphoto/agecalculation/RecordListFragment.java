@@ -203,7 +203,7 @@ public class RecordListFragment extends Fragment {
     }
 
     @Override
-    public android.view.View onCreateView(final android.view.LayoutInflater inflater, final android.view.ViewGroup container, final android.os.Bundle b) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         View v;
         Button btnRefresh;
 

@@ -31,7 +31,7 @@ import java.util.Calendar;
  */
 public class MyScheduledReceiver extends BroadcastReceiver
 {
-	MemberDao dbHelper;
+	MemberDao memberDao;
 
 	/**
 	 * These counts are static and reset at the start of every onReceive. totalCount also serves as
@@ -121,12 +121,12 @@ public class MyScheduledReceiver extends BroadcastReceiver
 		}
 
 		// opens the database
-		dbHelper = new MemberDao(context);
-		dbHelper.open();
+		memberDao = new MemberDao(context);
+		memberDao.open();
 		// Cursor columns: 1 is the name, 2 the day, 3 the month and 5 the type. Column 5 must not
 		// be null because equals is called on it. Month and day are compared directly with
 		// CurrentDate, so both must use the same numbering.
-		Cursor mCursor = dbHelper.queryAll();
+		Cursor mCursor = memberDao.queryAll();
 		birthdayCount = 0;
 		anniversaryCount = 0;
 		totalCount = 0;
@@ -165,7 +165,7 @@ public class MyScheduledReceiver extends BroadcastReceiver
 
 		// don't forget to close the database
 		mCursor.close();
-		dbHelper.close(); 
+		memberDao.close(); 
 
 		// Nothing is posted on a day with no matches.
 		if (totalCount > 0)

@@ -60,9 +60,9 @@ public class SettingActivity extends AppCompatActivity
          * Reads the default shared preferences, the same file the receiver and service read these
          * keys from.
          */
-        public static Boolean getBooleanPref(Context paramContext, String paramString, boolean defVal)
+        public static Boolean getBooleanPref(Context context, String key, boolean defVal)
         {
-            return PreferenceManager.getDefaultSharedPreferences(paramContext).getBoolean(paramString, defVal);
+            return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key, defVal);
         }
 
         /**
@@ -182,10 +182,10 @@ public class SettingActivity extends AppCompatActivity
         }
 
         @Override
-        public void onSharedPreferenceChanged(SharedPreferences arg0, String arg1) {
+        public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
 
             updateSummaries();
-            if ("alarm_time".equals(arg1) && prefs.getBoolean("NotiOnOff", true))
+            if ("alarm_time".equals(key) && prefs.getBoolean("NotiOnOff", true))
             {
                 receiver.scheduleAlarm(context, prefs.getString("alarm_time", "00:00"));
             }

@@ -10,7 +10,7 @@ import com.evtavia.nameonaniversaryphoto.core.util.AgeCalculator2;
 import com.evtavia.nameonaniversaryphoto.core.util.DateValidator;
 
 /**
- * Recomputes the age text whenever the month field changes, after padding or clamping the month.
+ * Recomputes the weekday text whenever the month field changes, after padding or clamping the month.
  */
 class AgeMonthWatcher implements TextWatcher {
 
@@ -42,21 +42,21 @@ class AgeMonthWatcher implements TextWatcher {
                 monthInput.setText("12");
         }
 
-        String age;
-        // Age shows only for day and month of at least 1, a year above 999 and a validator pass;
+        String dayName;
+        // The weekday shows only for day and month of at least 1, a year above 999 and a validator pass;
         // otherwise the result is blanked.
         if (Integer.parseInt("0" + dayInput.getText().toString()) > 0 && Integer.parseInt("0" + monthInput.getText().toString()) > 0 && Integer.parseInt("0" + yearInput.getText().toString()) > 999 && new DateValidator(dayInput.getText().toString(), monthInput.getText().toString(), yearInput.getText().toString()).isValid()) {
-            age = new AgeCalculator2(Integer.parseInt("0" + dayInput.getText().toString().trim()), Integer.parseInt("0" + monthInput.getText().toString().trim()), Integer.parseInt("0" + yearInput.getText().toString().trim())).getDayName();
+            dayName = new AgeCalculator2(Integer.parseInt("0" + dayInput.getText().toString().trim()), Integer.parseInt("0" + monthInput.getText().toString().trim()), Integer.parseInt("0" + yearInput.getText().toString().trim())).getDayName();
         } else {
-            age = "";
+            dayName = "";
         }
-        resultView.setText(age);
+        resultView.setText(dayName);
         resultView.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
     }
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        // Blanks the result as an edit begins, so an old age never stays visible.
+        // Blanks the result as an edit begins, so an old weekday never stays visible.
         resultView.setText("");
         resultView.setTextColor(activity.getResources().getColor(R.color.colorText));
     }

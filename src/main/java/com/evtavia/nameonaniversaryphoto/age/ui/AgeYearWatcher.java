@@ -10,7 +10,7 @@ import com.evtavia.nameonaniversaryphoto.core.util.AgeCalculator2;
 import com.evtavia.nameonaniversaryphoto.core.util.DateValidator;
 
 /**
- * Recomputes the age when the year changes; the year is neither padded nor clamped.
+ * Recomputes the weekday when the year changes; the year is neither padded nor clamped.
  */
 class AgeYearWatcher implements TextWatcher {
 
@@ -31,21 +31,21 @@ class AgeYearWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
 
-        String age;
+        String dayName;
         // The year must exceed 999, so "199" still gives an empty result and only a fourth digit
-        // can show an age.
+        // can show a weekday.
         if (Integer.parseInt("0" + dayInput.getText().toString()) > 0 && Integer.parseInt("0" + monthInput.getText().toString()) > 0 && Integer.parseInt("0" + yearInput.getText().toString()) > 999 && new DateValidator(dayInput.getText().toString(), monthInput.getText().toString(), yearInput.getText().toString()).isValid()) {
-            age = new AgeCalculator2(Integer.parseInt("0" + dayInput.getText().toString().trim()), Integer.parseInt("0" + monthInput.getText().toString().trim()), Integer.parseInt("0" + yearInput.getText().toString().trim())).getDayName();
+            dayName = new AgeCalculator2(Integer.parseInt("0" + dayInput.getText().toString().trim()), Integer.parseInt("0" + monthInput.getText().toString().trim()), Integer.parseInt("0" + yearInput.getText().toString().trim())).getDayName();
         } else {
-            age = "";
+            dayName = "";
         }
-        resultView.setText(age);
+        resultView.setText(dayName);
         resultView.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
     }
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        // Blanks the result as an edit begins, so an old age never stays visible.
+        // Blanks the result as an edit begins, so an old weekday never stays visible.
         resultView.setText("");
         resultView.setTextColor(activity.getResources().getColor(R.color.colorText));
     }

@@ -20,8 +20,8 @@ class DatePickerClickListener implements View.OnClickListener {
     final  EditText yearField;
     final  EditText nextField;
 
-    DatePickerClickListener(SelectedMDetailsActivity fragment, EditText dayField, EditText monthField, EditText yearField, EditText nextField) {
-        this.activity = fragment;
+    DatePickerClickListener(SelectedMDetailsActivity activity, EditText dayField, EditText monthField, EditText yearField, EditText nextField) {
+        this.activity = activity;
         this.dayField = dayField;
         this.monthField = monthField;
         this.yearField = yearField;

@@ -9,9 +9,9 @@ class DismissClickListener implements  View.OnClickListener {
     final   SelectedMDetailsActivity activity;
     final  androidx.appcompat.app.AlertDialog dialog;
 
-    DismissClickListener(SelectedMDetailsActivity fragment, androidx.appcompat.app.AlertDialog photoDialog) {
-        this.activity = fragment;
-        this.dialog = photoDialog;
+    DismissClickListener(SelectedMDetailsActivity activity, androidx.appcompat.app.AlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

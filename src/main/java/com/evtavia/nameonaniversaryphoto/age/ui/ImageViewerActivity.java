@@ -157,9 +157,9 @@ public class ImageViewerActivity extends AppCompatActivity {
                 } catch (URISyntaxException e) {
                     Toast.makeText(this, "Error1: Unable to select image", Toast.LENGTH_LONG).show();
                     e.printStackTrace();
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     Toast.makeText(this, "Error2: Unable to select image", Toast.LENGTH_LONG).show();
-                    e2.printStackTrace();
+                    e.printStackTrace();
                 }
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Toast.makeText(this, "Cropping failed: " + result.getError(), Toast.LENGTH_LONG).show();

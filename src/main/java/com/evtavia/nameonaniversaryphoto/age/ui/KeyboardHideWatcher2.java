@@ -12,12 +12,12 @@ import android.widget.EditText;
  */
 class KeyboardHideWatcher2 implements TextWatcher {
     final  SelectedMDetailsActivity activity;
-    final  EditText dateField;
+    final  EditText textInput;
     final  View rootView;
 
-    KeyboardHideWatcher2(SelectedMDetailsActivity fragment, EditText dateField, View rootView) {
-        this.activity = fragment;
-        this.dateField = dateField;
+    KeyboardHideWatcher2(SelectedMDetailsActivity activity, EditText textInput, View rootView) {
+        this.activity = activity;
+        this.textInput = textInput;
         this.rootView = rootView;
     }
 
@@ -30,7 +30,7 @@ class KeyboardHideWatcher2 implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Fires only when the text is exactly 10 characters long; text that jumps past 10 in one
         // edit does not hide the keyboard.
-        if (dateField.getText().toString().length() == 10) {
+        if (textInput.getText().toString().length() == 10) {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             // Uses the root view's window token, so that view must be attached to a window.
             imm.hideSoftInputFromWindow(rootView.getWindowToken(), 0);

@@ -11,7 +11,7 @@ import com.evtavia.nameonaniversaryphoto.core.util.DateValidator;
 
 /**
  * Watches the month field: pads or clamps what is typed, moves on to the year field and shows the
- * age once day, month and year together pass the date check.
+ * weekday once day, month and year together pass the date check.
  */
 class MonthFieldWatcher implements TextWatcher {
     final  SelectedMDetailsActivity activity;
@@ -20,8 +20,8 @@ class MonthFieldWatcher implements TextWatcher {
     final  TextView resultView;
     final  EditText dayField;
 
-    MonthFieldWatcher(SelectedMDetailsActivity fragment, EditText monthField, EditText yearField, TextView resultView, EditText dayField) {
-        this.activity = fragment;
+    MonthFieldWatcher(SelectedMDetailsActivity activity, EditText monthField, EditText yearField, TextView resultView, EditText dayField) {
+        this.activity = activity;
         this.monthField = monthField;
         this.yearField = yearField;
         this.resultView = resultView;
@@ -30,7 +30,7 @@ class MonthFieldWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        // The result is cleared and reset to the normal text colour before every edit, so an age
+        // The result is cleared and reset to the normal text colour before every edit, so a weekday
         // is never left showing for a date that no longer matches the fields.
         resultView.setText("");
         resultView.setTextColor(activity.getResources().getColor(R.color.colorText));
@@ -65,7 +65,7 @@ class MonthFieldWatcher implements TextWatcher {
 
             }
         }
-        // An age is only computed once all three fields are filled and the year has four digits
+        // A weekday is only computed once all three fields are filled and the year has four digits
         // (over 999).
         if (Integer.parseInt("0" + dayField.getText().toString()) > 0 && Integer.parseInt("0" + monthField.getText().toString()) > 0
                 && Integer.parseInt("0" + yearField.getText().toString()) > 999) {

@@ -12,9 +12,9 @@ class RemovePhotoClickListener implements View.OnClickListener {
     final  SelectedMDetailsActivity activity;
     final  androidx.appcompat.app.AlertDialog dialog;
 
-    RemovePhotoClickListener(SelectedMDetailsActivity fragment, androidx.appcompat.app.AlertDialog photoDialog) {
-        this.activity = fragment;
-        this.dialog = photoDialog;
+    RemovePhotoClickListener(SelectedMDetailsActivity activity, androidx.appcompat.app.AlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

@@ -26,8 +26,8 @@ class SaveClickListener implements View.OnClickListener {
     final  EditText notesField;
     final  androidx.appcompat.app.AlertDialog dialog;
 
-    SaveClickListener(SelectedMDetailsActivity fragment, EditText dayField, EditText monthField, EditText yearField, TextView errorView, EditText nameField, MaterialBetterSpinner categorySpinner, EditText notesField, androidx.appcompat.app.AlertDialog photoDialog) {
-        this.activity = fragment;
+    SaveClickListener(SelectedMDetailsActivity activity, EditText dayField, EditText monthField, EditText yearField, TextView errorView, EditText nameField, MaterialBetterSpinner categorySpinner, EditText notesField, androidx.appcompat.app.AlertDialog dialog) {
+        this.activity = activity;
         this.dayField = dayField;
         this.monthField = monthField;
         this.yearField = yearField;
@@ -35,7 +35,7 @@ class SaveClickListener implements View.OnClickListener {
         this.nameField = nameField;
         this.categorySpinner = categorySpinner;
         this.notesField = notesField;
-        this.dialog = photoDialog;
+        this.dialog = dialog;
     }
 
     @Override

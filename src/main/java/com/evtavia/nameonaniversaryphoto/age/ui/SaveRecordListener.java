@@ -80,22 +80,22 @@ class SaveRecordListener implements View.OnClickListener {
                 if (cursor != null) {
                     // Relies on the last row of queryAll being the newest record.
                     cursor.moveToLast();
-                    Member dList = new Member();
+                    Member member = new Member();
                     // Fixed column positions: 0 id, 1 name, 2 day, 3 month, 4 year, 5 category, 7
                     // image; column 6 is not read.
-                    dList.setMemberId(cursor.getInt(0));
-                    dList.setName(cursor.getString(1));
-                    dList.setDay(cursor.getInt(2));
-                    dList.setMonth(cursor.getInt(3));
-                    dList.setYear(cursor.getInt(4));
-                    dList.setCategory(cursor.getString(5));
-                    dList.setImage(cursor.getBlob(7));
+                    member.setMemberId(cursor.getInt(0));
+                    member.setName(cursor.getString(1));
+                    member.setDay(cursor.getInt(2));
+                    member.setMonth(cursor.getInt(3));
+                    member.setYear(cursor.getInt(4));
+                    member.setCategory(cursor.getString(5));
+                    member.setImage(cursor.getBlob(7));
                     // Takes the current year, month and day first, then the stored year, month and
                     // day, the reverse of the column order.
-                    AgeCalculator NGiC = new AgeCalculator(currentDate.getYear(), currentDate.getMonth(), currentDate.getDay(), cursor.getInt(4), cursor.getInt(3), cursor.getInt(2));
-                    dList.setTimestamp(NGiC.getAge());
-                    dList.setSortKey(NGiC.getDaysUntilNext());
-                    RecordListFragment.addOccasion(dList);
+                    AgeCalculator ageCalculator = new AgeCalculator(currentDate.getYear(), currentDate.getMonth(), currentDate.getDay(), cursor.getInt(4), cursor.getInt(3), cursor.getInt(2));
+                    member.setTimestamp(ageCalculator.getAge());
+                    member.setSortKey(ageCalculator.getDaysUntilNext());
+                    RecordListFragment.addOccasion(member);
                     cursor.close();
                 }
                 // The DAO is opened only on this branch, so the other paths have nothing to close.

@@ -111,7 +111,7 @@ public class SelectedMDetailsActivity extends AppCompatActivity
     private Uri pendingUri;
 
     /**
-     * No new request is sent while c() or b() of the ad reports true.
+     * No new request is sent while the ad is loading or already loaded.
      */
     final void requestInterstitialAd()
     {
@@ -367,7 +367,7 @@ public class SelectedMDetailsActivity extends AppCompatActivity
         CurrentDate cd = new CurrentDate();
         int dd = cd.getDay(), mm = cd.getMonth(), yy= cd.getYear();
         String[] date = new String[total7Days];
-        String[] age = new String[total7Days];
+        String[] dayNames = new String[total7Days];
         int phase=0;
         // Phase 0 means this year's occurrence is still ahead or is today; phase 1 starts the list
         // next year. For example, if today is 10/3 of year Y and the date is 5/6, the list covers
@@ -384,8 +384,7 @@ public class SelectedMDetailsActivity extends AppCompatActivity
             // The month never changes inside the loop, so every entry gets the same name.
             monthName = new MonthName("" + month).getName();
             date[count] = (day + "  " + monthName + "  " + (yy + count+phase));
-            // Despite its name, the age array holds the day name of each occurrence.
-            age[count] = new AgeCalculator2(day, month, (yy + count+phase)).getDayName();
+            dayNames[count] = new AgeCalculator2(day, month, (yy + count+phase)).getDayName();
         }
         // set data to txt views
         dateOneText.setText(date[0]);
@@ -395,17 +394,17 @@ public class SelectedMDetailsActivity extends AppCompatActivity
         dateFiveText.setText(date[4]);
         dateSixText.setText(date[5]);
         dateSevenText.setText(date[6]);
-        dayOneText.setText(age[0]);
-        dayTwoText.setText(age[1]);
-        dayThreeText.setText(age[2]);
-        dayFourText.setText(age[3]);
-        dayFiveText.setText(age[4]);
-        daySixText.setText(age[5]);
-        daySevenText.setText(age[6]);
+        dayOneText.setText(dayNames[0]);
+        dayTwoText.setText(dayNames[1]);
+        dayThreeText.setText(dayNames[2]);
+        dayFourText.setText(dayNames[3]);
+        dayFiveText.setText(dayNames[4]);
+        daySixText.setText(dayNames[5]);
+        daySevenText.setText(dayNames[6]);
     }
 
     /**
-     * The ad is shown only when it exists and b() reports true; otherwise onAdSkipped runs, which
+     * The ad is shown only when it exists and is loaded; otherwise onAdSkipped runs, which
      * does nothing.
      */
     private void showAdOrFinishAction()

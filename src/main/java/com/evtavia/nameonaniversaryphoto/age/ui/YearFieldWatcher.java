@@ -25,8 +25,8 @@ class YearFieldWatcher implements TextWatcher {
      * The argument order differs from the month watcher: the next field comes second and the month
      * field comes last.
      */
-    YearFieldWatcher(SelectedMDetailsActivity fragment, EditText yearField, EditText nextField, TextView resultView, EditText dayField, EditText monthField) {
-        this.activity = fragment;
+    YearFieldWatcher(SelectedMDetailsActivity activity, EditText yearField, EditText nextField, TextView resultView, EditText dayField, EditText monthField) {
+        this.activity = activity;
         this.yearField = yearField;
         this.nextField = nextField;
         this.resultView = resultView;
