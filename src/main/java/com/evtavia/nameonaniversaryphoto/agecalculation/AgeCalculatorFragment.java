@@ -32,7 +32,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.evtavia.nameonaniversaryphoto.R;
 import com.evtavia.nameonaniversaryphoto.age.ui.AgeMainActivity;
 import com.evtavia.nameonaniversaryphoto.core.util.AgeCalculator;
-import com.evtavia.nameonaniversaryphoto.core.util.AgeCalculator2;
+import com.evtavia.nameonaniversaryphoto.core.util.DayName;
 import com.evtavia.nameonaniversaryphoto.core.util.CurrentDate;
 import com.evtavia.nameonaniversaryphoto.core.util.DateValidator;
 import com.evtavia.nameonaniversaryphoto.core.util.MonthName;
@@ -204,7 +204,7 @@ public class AgeCalculatorFragment extends Fragment {
         // "07" becomes "007" = 7. The cheap range checks run before DateValidator, and "> 999"
         // requires a four-digit year.
         if (Integer.parseInt("0" + dayInput.getText().toString()) > 0 && Integer.parseInt("0" + monthInput.getText().toString()) > 0 && Integer.parseInt("0" + yearInput.getText().toString()) > 999 && (new DateValidator(dayInput.getText().toString(), monthInput.getText().toString(), yearInput.getText().toString())).isValid()) {
-            dateResult.setText((new AgeCalculator2(Integer.parseInt("0" + dayInput.getText().toString().trim()), Integer.parseInt("0" + monthInput.getText().toString().trim()), Integer.parseInt("0" + yearInput.getText().toString().trim()))).getDayName());
+            dateResult.setText((new DayName(Integer.parseInt("0" + dayInput.getText().toString().trim()), Integer.parseInt("0" + monthInput.getText().toString().trim()), Integer.parseInt("0" + yearInput.getText().toString().trim()))).getDayName());
             dateResult.setTextColor(getResources().getColor(R.color.colorPrimary));
         } else {
             dateResult.setText("");
@@ -238,7 +238,7 @@ public class AgeCalculatorFragment extends Fragment {
      */
     private void updateFromResult() {
         if (Integer.parseInt("0" + fromDayInput.getText().toString()) > 0 && Integer.parseInt("0" + fromMonthInput.getText().toString()) > 0 && Integer.parseInt("0" + fromYearInput.getText().toString()) > 999 && (new DateValidator(fromDayInput.getText().toString(), fromMonthInput.getText().toString(), fromYearInput.getText().toString())).isValid()) {
-            fromResult.setText((new AgeCalculator2(Integer.parseInt("0" + fromDayInput.getText().toString().trim()), Integer.parseInt("0" + fromMonthInput.getText().toString().trim()), Integer.parseInt("0" + fromYearInput.getText().toString().trim()))).getDayName());
+            fromResult.setText((new DayName(Integer.parseInt("0" + fromDayInput.getText().toString().trim()), Integer.parseInt("0" + fromMonthInput.getText().toString().trim()), Integer.parseInt("0" + fromYearInput.getText().toString().trim()))).getDayName());
             fromResult.setTextColor(getResources().getColor(R.color.colorPrimary));
 
             defaultDate = new CurrentDate();
@@ -263,7 +263,7 @@ public class AgeCalculatorFragment extends Fragment {
      */
     final void updateToResult() {
         if (Integer.parseInt("0" + toDayInput.getText().toString()) > 0 && Integer.parseInt("0" + toMonthInput.getText().toString()) > 0 && Integer.parseInt("0" + toYearInput.getText().toString()) > 999 && (new DateValidator(toDayInput.getText().toString(), toMonthInput.getText().toString(), toYearInput.getText().toString())).isValid()) {
-            toResult.setText((new AgeCalculator2(Integer.parseInt("0" + toDayInput.getText().toString().trim()), Integer.parseInt("0" + toMonthInput.getText().toString().trim()), Integer.parseInt("0" + toYearInput.getText().toString().trim()))).getDayName());
+            toResult.setText((new DayName(Integer.parseInt("0" + toDayInput.getText().toString().trim()), Integer.parseInt("0" + toMonthInput.getText().toString().trim()), Integer.parseInt("0" + toYearInput.getText().toString().trim()))).getDayName());
         } else {
             toResult.setText("");
         }
@@ -306,7 +306,7 @@ public class AgeCalculatorFragment extends Fragment {
                 String month = monthDate.getName();
                 // toDay is not zero-padded here, so 5 March shows as "5".
                 date[i] = toDay + "  " + month + "  " + (fromYear + (i + (birthdayReached ? 1 : 0)));
-                day[i] = (new AgeCalculator2(toDay, toMonth, fromYear + (i + (birthdayReached ? 1 : 0)))).getDayName();
+                day[i] = (new DayName(toDay, toMonth, fromYear + (i + (birthdayReached ? 1 : 0)))).getDayName();
             }
 
             upcomingDateOne.setText(date[0]);
@@ -564,9 +564,9 @@ public class AgeCalculatorFragment extends Fragment {
                     toDay = Integer.parseInt("0" + toDayInput.getText().toString());
                     toMonth = Integer.parseInt("0" + toMonthInput.getText().toString());
                     toYear = Integer.parseInt("0" + toYearInput.getText().toString());
-                    fromResult.setText((new AgeCalculator2(fromDay, fromMonth, fromYear)).getDayName());
+                    fromResult.setText((new DayName(fromDay, fromMonth, fromYear)).getDayName());
                     fromResult.setTextColor(getResources().getColor(R.color.colorPrimary));
-                    toResult.setText((new AgeCalculator2(toDay, toMonth, toYear)).getDayName());
+                    toResult.setText((new DayName(toDay, toMonth, toYear)).getDayName());
                     toResult.setTextColor(getResources().getColor(R.color.colorPrimary));
                     AgeCalculator newAge = new AgeCalculator(fromYear, fromMonth, fromDay, toYear, toMonth, toDay);
                     ageYear.setText(newAge.getYears() + "");

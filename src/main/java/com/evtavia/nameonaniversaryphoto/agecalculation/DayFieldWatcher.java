@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evtavia.nameonaniversaryphoto.R;
-import com.evtavia.nameonaniversaryphoto.core.util.AgeCalculator2;
+import com.evtavia.nameonaniversaryphoto.core.util.DayName;
 import com.evtavia.nameonaniversaryphoto.core.util.DateValidator;
 
 class DayFieldWatcher implements TextWatcher {
@@ -53,7 +53,7 @@ class DayFieldWatcher implements TextWatcher {
         }
 
         // The result stays blank until day and month are positive, the year is above 999 and
-        // DateValidator accepts the text. Once all hold, AgeCalculator2 fills it.
+        // DateValidator accepts the text. Once all hold, DayName fills it.
         this.resultView.setText(
                 Integer.parseInt("0" + this.dayField.getText().toString()) <= 0
                         || Integer.parseInt("0" + this.monthField.getText().toString()) <= 0
@@ -63,7 +63,7 @@ class DayFieldWatcher implements TextWatcher {
                         this.monthField.getText().toString(),
                         this.yearField.getText().toString())
                            ).isValid() ? ""
-                        : (new AgeCalculator2(
+                        : (new DayName(
                                 Integer.parseInt("0" + this.dayField.getText().toString().trim()),
                                 Integer.parseInt("0" + this.monthField.getText().toString().trim()),
                                 Integer.parseInt("0" + this.yearField.getText().toString().trim())

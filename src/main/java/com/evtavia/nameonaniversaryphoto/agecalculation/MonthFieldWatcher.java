@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evtavia.nameonaniversaryphoto.R;
-import com.evtavia.nameonaniversaryphoto.core.util.AgeCalculator2;
+import com.evtavia.nameonaniversaryphoto.core.util.DayName;
 import com.evtavia.nameonaniversaryphoto.core.util.DateValidator;
 
 class MonthFieldWatcher implements TextWatcher {
@@ -63,7 +63,7 @@ class MonthFieldWatcher implements TextWatcher {
                         this.monthField.getText().toString(),
                         this.yearField.getText().toString())
                            ).isValid() ? ""
-                        : (new AgeCalculator2(
+                        : (new DayName(
                                 Integer.parseInt("0" + this.dayField.getText().toString().trim()),
                                 Integer.parseInt("0" + this.monthField.getText().toString().trim()),
                                 Integer.parseInt("0" + this.yearField.getText().toString().trim())

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evtavia.nameonaniversaryphoto.R;
-import com.evtavia.nameonaniversaryphoto.core.util.AgeCalculator2;
+import com.evtavia.nameonaniversaryphoto.core.util.DayName;
 import com.evtavia.nameonaniversaryphoto.core.util.DateValidator;
 
 /**
@@ -46,7 +46,7 @@ class AgeMonthWatcher implements TextWatcher {
         // The weekday shows only for day and month of at least 1, a year above 999 and a validator pass;
         // otherwise the result is blanked.
         if (Integer.parseInt("0" + dayInput.getText().toString()) > 0 && Integer.parseInt("0" + monthInput.getText().toString()) > 0 && Integer.parseInt("0" + yearInput.getText().toString()) > 999 && new DateValidator(dayInput.getText().toString(), monthInput.getText().toString(), yearInput.getText().toString()).isValid()) {
-            dayName = new AgeCalculator2(Integer.parseInt("0" + dayInput.getText().toString().trim()), Integer.parseInt("0" + monthInput.getText().toString().trim()), Integer.parseInt("0" + yearInput.getText().toString().trim())).getDayName();
+            dayName = new DayName(Integer.parseInt("0" + dayInput.getText().toString().trim()), Integer.parseInt("0" + monthInput.getText().toString().trim()), Integer.parseInt("0" + yearInput.getText().toString().trim())).getDayName();
         } else {
             dayName = "";
         }

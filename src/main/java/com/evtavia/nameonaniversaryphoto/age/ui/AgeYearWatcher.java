@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evtavia.nameonaniversaryphoto.R;
-import com.evtavia.nameonaniversaryphoto.core.util.AgeCalculator2;
+import com.evtavia.nameonaniversaryphoto.core.util.DayName;
 import com.evtavia.nameonaniversaryphoto.core.util.DateValidator;
 
 /**
@@ -35,7 +35,7 @@ class AgeYearWatcher implements TextWatcher {
         // The year must exceed 999, so "199" still gives an empty result and only a fourth digit
         // can show a weekday.
         if (Integer.parseInt("0" + dayInput.getText().toString()) > 0 && Integer.parseInt("0" + monthInput.getText().toString()) > 0 && Integer.parseInt("0" + yearInput.getText().toString()) > 999 && new DateValidator(dayInput.getText().toString(), monthInput.getText().toString(), yearInput.getText().toString()).isValid()) {
-            dayName = new AgeCalculator2(Integer.parseInt("0" + dayInput.getText().toString().trim()), Integer.parseInt("0" + monthInput.getText().toString().trim()), Integer.parseInt("0" + yearInput.getText().toString().trim())).getDayName();
+            dayName = new DayName(Integer.parseInt("0" + dayInput.getText().toString().trim()), Integer.parseInt("0" + monthInput.getText().toString().trim()), Integer.parseInt("0" + yearInput.getText().toString().trim())).getDayName();
         } else {
             dayName = "";
         }

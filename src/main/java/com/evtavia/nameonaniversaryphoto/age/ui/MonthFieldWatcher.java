@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evtavia.nameonaniversaryphoto.R;
-import com.evtavia.nameonaniversaryphoto.core.util.AgeCalculator2;
+import com.evtavia.nameonaniversaryphoto.core.util.DayName;
 import com.evtavia.nameonaniversaryphoto.core.util.DateValidator;
 
 /**
@@ -70,7 +70,7 @@ class MonthFieldWatcher implements TextWatcher {
         if (Integer.parseInt("0" + dayField.getText().toString()) > 0 && Integer.parseInt("0" + monthField.getText().toString()) > 0
                 && Integer.parseInt("0" + yearField.getText().toString()) > 999) {
             if (new DateValidator(dayField.getText().toString(), monthField.getText().toString(), yearField.getText().toString()).isValid()) {
-                resultView.setText(new AgeCalculator2(
+                resultView.setText(new DayName(
                         Integer.parseInt("0" + dayField.getText().toString().trim()),
                         Integer.parseInt("0" + monthField.getText().toString().trim()),
                         Integer.parseInt("0" + yearField.getText().toString().trim())).getDayName());

@@ -36,7 +36,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.evtavia.nameonaniversaryphoto.R;
 import com.evtavia.nameonaniversaryphoto.database.MemberDao;
 import com.evtavia.nameonaniversaryphoto.core.util.AgeCalculator;
-import com.evtavia.nameonaniversaryphoto.core.util.AgeCalculator2;
+import com.evtavia.nameonaniversaryphoto.core.util.DayName;
 import com.evtavia.nameonaniversaryphoto.core.util.BitmapLoader;
 import com.evtavia.nameonaniversaryphoto.core.util.BlurHelper;
 import com.evtavia.nameonaniversaryphoto.core.util.CurrentDate;
@@ -311,7 +311,7 @@ public class SelectedMDetailsActivity extends AppCompatActivity
         categoryLabel.setText("Date of "+eventType);
         if (eventType.equals("Birthday")){categoryLabel.setText(R.string.date_of_birth);}
         // For day 5, month 3 and year 1990 this shows "<day name>,  5 <month name> 1990".
-        dateText.setText(new AgeCalculator2(day,month,year).getDayName()+",  "+day+" "
+        dateText.setText(new DayName(day,month,year).getDayName()+",  "+day+" "
                 +new MonthName(""+month).getName()+" "+year);
 
         if (eventType.equals("Birthday")){ageHeading.setText(R.string.age);}
@@ -384,7 +384,7 @@ public class SelectedMDetailsActivity extends AppCompatActivity
             // The month never changes inside the loop, so every entry gets the same name.
             monthName = new MonthName("" + month).getName();
             date[count] = (day + "  " + monthName + "  " + (yy + count+phase));
-            dayNames[count] = new AgeCalculator2(day, month, (yy + count+phase)).getDayName();
+            dayNames[count] = new DayName(day, month, (yy + count+phase)).getDayName();
         }
         // set data to txt views
         dateOneText.setText(date[0]);
@@ -787,7 +787,7 @@ public class SelectedMDetailsActivity extends AppCompatActivity
                     +"\n   Total minutes : " + totalMinutesText.getText().toString()
                     +"\n   Total seconds : " + totalSecondsText.getText().toString()
                     +"\n\nCalculated on :"
-                    +"\n   "+ new AgeCalculator2(dd, mm, yy).getDayName()+",  "+dd+" "
+                    +"\n   "+ new DayName(dd, mm, yy).getDayName()+",  "+dd+" "
                     +new MonthName(""+mm).getName()+" "+ yy
                     +"\n\nAge Calculator & Reminder :"
                     +"\nhttps://play.google.com/store/apps/details?id=com.example.someapp"
@@ -833,7 +833,7 @@ public class SelectedMDetailsActivity extends AppCompatActivity
                     +"\n   Total minutes : "+totalMinutesText.getText().toString()
                     +"\n   Total seconds : "+totalSecondsText.getText().toString()
                     +"\n\nCalculated on :"
-                    +"\n   "+ new AgeCalculator2(dd, mm, yy).getDayName()+",  "+dd+" "
+                    +"\n   "+ new DayName(dd, mm, yy).getDayName()+",  "+dd+" "
                     +new MonthName(""+mm).getName()+" "+ yy
                     +"\n\nAge Calculator & Reminder :"
                     +"\nhttps://play.google.com/store/apps/details?id=com.example.someapp"

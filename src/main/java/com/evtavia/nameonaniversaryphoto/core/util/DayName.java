@@ -4,7 +4,7 @@ package com.evtavia.nameonaniversaryphoto.core.util;
  * The weekday name of a date. 29 February of a year that has none falls on 1 March, as the
  * anniversaries in AgeCalculator do.
  */
-public class AgeCalculator2 {
+public class DayName {
 
     private static final String[] NAMES = {"Sunday", "Monday", "Tuesday", "Wednesday", "Thursday",
             "Friday", "Saturday"};
@@ -13,7 +13,7 @@ public class AgeCalculator2 {
     private final int month;
     private final int year;
 
-    public AgeCalculator2(int day, int month, int year) {
+    public DayName(int day, int month, int year) {
         this.day = day;
         this.month = month;
         this.year = year;
