@@ -64,23 +64,20 @@ public class Activity_MyApp_DeleteSha extends AppCompatActivity {
         Toast.makeText(this, "Sorry You have No Application Installed", Toast.LENGTH_SHORT).show();
     }
 
-    // Facebook
-    final void onFirstActionClick() {
+    final void shareToFacebook() {
         shareWith("com.facebook.katana");
     }
 
-    // Instagram
-    final void onSecondActionClick() {
+    final void shareToInstagram() {
         shareWith("com.instagram.android");
     }
 
-    // any app, through the chooser
-    final void onThirdActionClick() {
+    final void shareWithChooser() {
         startActivity(Intent.createChooser(createShareIntent(), "Share Image"));
     }
 
     // delete the creation and go back to the album
-    final void onFourthActionClick() {
+    final void deleteCreation() {
         if (!new File(imagePath).delete()) {
             Toast.makeText(this, "file not Deleted ", Toast.LENGTH_SHORT).show();
             return;
@@ -91,8 +88,7 @@ public class Activity_MyApp_DeleteSha extends AppCompatActivity {
         finish();
     }
 
-    // open the album
-    final void onFifthActionClick() {
+    final void openAlbum() {
         startActivity(new Intent(this, Albulm.class));
     }
 
@@ -117,11 +113,11 @@ public class Activity_MyApp_DeleteSha extends AppCompatActivity {
         imagePath = CreationState.imagePath;
         ((ImageView) findViewById(R.id.iv_creation)).setImageBitmap(BitmapFactory.decodeFile(imagePath));
         findViewById(R.id.btn_whatsapp).setOnClickListener(new WhatsAppShareListener(this));
-        findViewById(R.id.btn_facebook).setOnClickListener(new FirstActionClickListener(this));
-        findViewById(R.id.btn_instagram).setOnClickListener(new SecondActionClickListener(this));
-        findViewById(R.id.btn_share).setOnClickListener(new ThirdActionClickListener(this));
-        findViewById(R.id.btn_delete).setOnClickListener(new FourthActionClickListener(this));
-        findViewById(R.id.btn_album).setOnClickListener(new FifthActionClickListener(this));
+        findViewById(R.id.btn_facebook).setOnClickListener(new FacebookShareListener(this));
+        findViewById(R.id.btn_instagram).setOnClickListener(new InstagramShareListener(this));
+        findViewById(R.id.btn_share).setOnClickListener(new ChooserShareListener(this));
+        findViewById(R.id.btn_delete).setOnClickListener(new DeleteCreationListener(this));
+        findViewById(R.id.btn_album).setOnClickListener(new AlbumClickListener(this));
         findViewById(R.id.btn_home).setOnClickListener(new HomeClickListener(this));
 
         nativeAdContainer = (FrameLayout) findViewById(R.id.native_ad_container);

@@ -227,7 +227,7 @@ public class SelectedMDetailsActivity extends AppCompatActivity
         edtYear.addTextChangedListener(new YearFieldWatcher(this,edtYear,edtName,txtErr,edtDay,edtMonth));
 
         // mobile number text watcher
-        edtMobileNo.addTextChangedListener(new KeyboardHideWatcher2(this,edtMobileNo,editView));
+        edtMobileNo.addTextChangedListener(new DetailKeyboardHideWatcher(this,edtMobileNo,editView));
 
         //calender click event
         llCalender.setOnClickListener(new DatePickerClickListener(SelectedMDetailsActivity.this, edtDay, edtMonth, edtYear, edtName));
@@ -736,7 +736,7 @@ public class SelectedMDetailsActivity extends AppCompatActivity
                 AlertDialog.Builder builder = new AlertDialog.Builder(SelectedMDetailsActivity.this);
                 builder.setTitle("Profile Photo!");
                 // Here this refers to the listener itself, not the activity.
-                builder.setItems(options, new PhotoOptionsListener2(this, options));
+                builder.setItems(options, new DetailPhotoOptionsListener(this, options));
                 builder.show();
             }
             else

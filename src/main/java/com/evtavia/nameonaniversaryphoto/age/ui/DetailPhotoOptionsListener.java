@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Handles the choice made in the photo options list, using the owner listener's activity.
  */
-class PhotoOptionsListener2 implements DialogInterface.OnClickListener {
+class DetailPhotoOptionsListener implements DialogInterface.OnClickListener {
     final  SelectedMDetailsActivity.ProfilePhotoClickListener owner;
     final  CharSequence[] items;
 
-    PhotoOptionsListener2(SelectedMDetailsActivity.ProfilePhotoClickListener profilePhotoClickListener,
+    DetailPhotoOptionsListener(SelectedMDetailsActivity.ProfilePhotoClickListener profilePhotoClickListener,
                           CharSequence[] items) {
         this.owner = profilePhotoClickListener;
         this.items = items;

@@ -10,12 +10,12 @@ import android.widget.EditText;
 /**
  * Hides the soft keyboard once the watched field reaches its full length.
  */
-class KeyboardHideWatcher2 implements TextWatcher {
+class DetailKeyboardHideWatcher implements TextWatcher {
     final  SelectedMDetailsActivity activity;
     final  EditText textInput;
     final  View rootView;
 
-    KeyboardHideWatcher2(SelectedMDetailsActivity activity, EditText textInput, View rootView) {
+    DetailKeyboardHideWatcher(SelectedMDetailsActivity activity, EditText textInput, View rootView) {
         this.activity = activity;
         this.textInput = textInput;
         this.rootView = rootView;
