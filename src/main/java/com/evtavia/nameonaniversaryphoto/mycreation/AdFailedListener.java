@@ -12,7 +12,7 @@ class AdFailedListener extends com.google.android.gms.ads.AdListener {
      * The body is empty, so this callback changes nothing on the activity.
      */
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
 
     }
 }

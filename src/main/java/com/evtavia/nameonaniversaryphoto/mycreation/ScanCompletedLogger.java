@@ -16,8 +16,8 @@ class ScanCompletedLogger implements MediaScannerConnection.OnScanCompletedListe
      * Only logs the scanned path and the resulting URI; uri is null when the scan fails.
      */
     @Override
-    public void onScanCompleted(String str, Uri uri) {
-        Log.i("ExternalStorage", "Scanned " + str + ":");
+    public void onScanCompleted(String path, Uri uri) {
+        Log.i("ExternalStorage", "Scanned " + path + ":");
         Log.i("ExternalStorage", "-> uri=" + uri);
     }
 }

@@ -11,8 +11,8 @@ class ShowImageAdVisibilityListener extends com.google.android.gms.ads.AdListene
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        super.onAdFailedToLoad(i);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
     }
 
     @Override
