@@ -332,7 +332,7 @@ public class AgeMainActivity extends AppCompatActivity {
         toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
         toolbar.setNavigationOnClickListener(new BackButtonListener(this));
         // If the extra is absent it counts as true, so the List-side setup below runs.
-        Boolean intentExtra = getIntent().getBooleanExtra("isNotification", true);
+        boolean intentExtra = getIntent().getBooleanExtra("isNotification", true);
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
         }
